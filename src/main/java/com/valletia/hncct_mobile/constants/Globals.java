@@ -368,8 +368,8 @@ public class Globals {
          * Every endpoint path in ParamKeys is resolved against this value, so the trailing slash
          * must stay. Paths such as "child_data/" start without one.
          */
-        public static String BASE_URL = "http://203.0.113.10/dev-hncct/api-test/";
-        public static String APP_VERSION = "http://versions.example/api/version/";
+        public static String BASE_URL = System.getProperty("hncct.base_url", "http://203.0.113.10/dev-hncct/api-test/");
+        public static String APP_VERSION = System.getProperty("hncct.version_url", "http://versions.example/api/version/");
     }
 
     //region response codes

@@ -263,7 +263,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("CNIC", cnicVal);
                 bundle.putString("image", Globals.imageUrl);
-                FragmentProcedureMother mFragment = FragmentProcedureMother.getInstance(bundle, getResources().getString(R.string.app_name), -1);
+                FragmentExamProcedureMother mFragment = FragmentExamProcedureMother.getInstance(bundle, getResources().getString(R.string.app_name), -1);
                 replaceFragment(mFragment, false, false, false, "");
             } else {
                 Dialogs.showDialog(getResources().getString(R.string.please_select_image), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);

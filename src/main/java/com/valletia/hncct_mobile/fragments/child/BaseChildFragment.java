@@ -1,0 +1,61 @@
+package com.valletia.hncct_mobile.fragments.child;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.valletia.hncct_mobile.R;
+import com.valletia.hncct_mobile.base.BaseFragment;
+
+/**
+ * Base for the child screens: it supplies a layout and hides the toolbar on resume, and its
+ * lifecycle hooks do nothing.
+ */
+public class BaseChildFragment extends BaseFragment {
+    private static Bundle mBundle;
+
+    public static BaseChildFragment getInstance(Bundle bundle, String fagmentTitle, int fragmentIconId) {
+        BaseChildFragment mFragmentObject = new BaseChildFragment();
+        mFragmentObject.setArguments(bundle);
+        mFragmentObject.setFragmentTitle(fagmentTitle);
+        mFragmentObject.setFragmentIconId(fragmentIconId);
+        // The bundle is kept in a static field, so it is shared by every instance, and the most
+        // recent getInstance call wins.
+        mBundle = bundle;
+        return mFragmentObject;
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.fragment_patient_vitals_child;
+    }
+
+    @Override
+    protected void initializeControls(View rootView) {
+
+    }
+
+    @Override
+    protected void initializationBundle(Bundle mBundle) {
+    }
+
+    @Override
+    protected void attachListeners() {
+    }
+
+    @Override
+    protected void initializeData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs after super.onResume so that the toolbar state set here is the last one applied
+        // when the screen comes back.
+        hideToolBarSync();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}
