@@ -1,0 +1,82 @@
+package com.valletia.hncct_mobile.activities;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.valletia.hncct_mobile.StubServer;
+import com.valletia.hncct_mobile.database_1.DataSourceOperations;
+import com.valletia.hncct_mobile.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final StubServer server = new StubServer();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(StubServer.IMEI);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void splashChecksVersionStoresDeviceUsersFetchesMasterDataAndOpensLogin() throws Exception {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+
+        StubServer.waitFor(() -> shadow.peekNextStartedActivity() != null);
+
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
+        DataSourceOperations db = new DataSourceOperations(app);
+        db.open();
+        assertEquals(2, db.getUserDataList().size());
+        assertEquals("amina", db.getUserDataList().get(0).getUsername());
+        db.close();
+        assertEquals(17, Utils.getFacilityId(app));
+        assertTrue(Utils.isFacilityMasterDataFirstTIme(app));
+    }
+
+    @Test
+    public void offlineWithUsersStoredOpensLogin() throws Exception {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        DataSourceOperations db = new DataSourceOperations(app);
+        db.open();
+        com.valletia.hncct_mobile.model_entities.UserDataObject user = new com.valletia.hncct_mobile.model_entities.UserDataObject();
+        user.setUsername("amina");
+        user.setUser_password("amina123");
+        db.insertUserData(user);
+        db.close();
+
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(ActivityLogin.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
