@@ -70,7 +70,7 @@ MASTER_LISTS = ["mother_reg_data", "child_reg_data", "mother_vital", "mother_his
                 "mother_second_stage_labour", "mother_delivery_notes_assesment",
                 "mother_post_partam_exam", "mother_maternal_checklist"]
 
-# Uploads whose top-level "mrn" is the child's MRN (child_reg_info carries none).
+# Uploads whose top-level "mrn" is the child's MRN (child_reg_info carries it in its section).
 CHILD_VISIT_UPLOADS = ["child_data/child_vitals", "child_data/child_history",
                        "child_data/immunization_child", "child_data/clinical_exam_child"]
 
@@ -180,6 +180,8 @@ class Store:
             old = None
             if path == "mother_data" and sub.get("mrn"):
                 old = self._find(fid, path, lambda r: r["body"].get(section, {}).get("mrn") == sub["mrn"])
+            elif path == "child_data/child_reg_info" and sub.get("mrn"):
+                old = self._find(fid, path, lambda r: r["body"].get(section, {}).get("mrn") == sub["mrn"])
             elif path == "child_data/child_reg_info" and sub.get("mother_mrn"):
                 key = (sub.get("mother_mrn"), sub.get("first_name"), sub.get("last_name"))
                 old = self._find(fid, path, lambda r: (r["body"].get(section, {}).get("mother_mrn"),
@@ -222,9 +224,11 @@ def flatten(rec):
 
 
 def child_mrn(reg, records):
-    """child_reg_info does not carry the child's MRN: take it from a later upload for the same
-    child (same mother MRN and child name), else the MRN the server gave the registration."""
+    """The MRN child_reg_info carries; for an upload without one, the MRN of a later upload for
+    the same child (same mother MRN and child name), else the MRN the server gave the registration."""
     sub = reg["body"].get("child_reg_table", {})
+    if sub.get("mrn"):
+        return sub["mrn"]
     name = name_of(sub.get("first_name"), sub.get("last_name"))
     for r in records:
         if r["path"] in CHILD_VISIT_UPLOADS and r["body"].get("mrn") \

@@ -759,7 +759,8 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
 
     private boolean isRecordAvailableInVisitTable(EditText etMotherCNIC) {
         mDbOperationOnDS.open();
-        boolean isAvailable = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(etMotherCNIC.getText().toString());
+        // by cnic, as the rows are then loaded (isRecordAvailableInVisitInfoTable matches mrn_no)
+        boolean isAvailable = mDbOperationOnDS.getVisitorInfoRecord(etMotherCNIC.getText().toString()).size() > 0;
         mDbOperationOnDS.close();
         return isAvailable;
     }

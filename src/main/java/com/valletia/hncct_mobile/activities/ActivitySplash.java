@@ -36,6 +36,7 @@ import com.valletia.hncct_mobile.model_entities.PastObstatricHistoryResponseObje
 import com.valletia.hncct_mobile.model_entities.PatientHistoryMotherObject;
 import com.valletia.hncct_mobile.model_entities.PatientVitalsMotherObject;
 import com.valletia.hncct_mobile.model_entities.UserDataObject;
+import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.model_entities.master_data_objects.MasterDataMainObject;
 import com.valletia.hncct_mobile.utils.Dialogs;
 import com.valletia.hncct_mobile.utils.Utils;
@@ -220,6 +221,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                                 for (MotherRegObject objectData : masterDataMainObject.getMaster_data().getMother_reg_data()) {
                                     mDbOperationOnDS.open();
                                     mDbOperationOnDS.insertMotherData(objectData);
+                                    mDbOperationOnDS.insertVisitInfoData(motherVisitRow(objectData));
                                     mDbOperationOnDS.close();
                                 }
                             }
@@ -230,6 +232,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                                 for (EditChildSubObject child : masterDataMainObject.getMaster_data().getChild_reg_data()) {
                                     mDbOperationOnDS.open();
                                     mDbOperationOnDS.insertDataInChildRegTable(child);
+                                    mDbOperationOnDS.insertVisitInfoData(childVisitRow(child));
                                     mDbOperationOnDS.close();
                                 }
                             }
@@ -531,6 +534,45 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
 
 
         }
+    }
+
+    /**
+     * The search screens find patients in visit_info_table, so every mother and child of the
+     * master data also gets a row there, as the registration forms write it (without a visit date).
+     */
+    private VisitInfoObject motherVisitRow(MotherRegObject mother) {
+        VisitInfoObject row = new VisitInfoObject();
+        row.setName(mother.getFirst_name() + " " + mother.getLast_name());
+        row.setMotherName(row.getName());
+        row.setChildName("");
+        row.setCnic(mother.getCnic());
+        row.setRelation(getString(R.string.mother));
+        row.setDob(mother.getDob());
+        row.setIsBeneficiary(String.valueOf(mother.is_benificiary()));
+        row.setContact_no(mother.getPrimary_contact());
+        row.setFather_name(mother.getHusband_name());
+        row.setFather_cnic(mother.getHusband_cnic());
+        row.setMrn_no(mother.getMrn());
+        row.setReg_no(mother.getReg_no());
+        return row;
+    }
+
+    private VisitInfoObject childVisitRow(EditChildSubObject child) {
+        VisitInfoObject row = new VisitInfoObject();
+        row.setName(child.getFirst_name() + " " + child.getLast_name());
+        row.setChildName(row.getName());
+        row.setMotherName(child.getMother_name());
+        row.setCnic(child.getMother_cnic());
+        // the relation as the child form derives it from the gender
+        row.setRelation(getString(getString(R.string.girl).equalsIgnoreCase(child.getGender()) ? R.string.daughter : R.string.son));
+        row.setDob(child.getDob());
+        row.setContact_no(child.getPrimary_contact());
+        row.setFather_name(child.getFather_name());
+        row.setFather_cnic(child.getFather_cnic());
+        row.setMrn_no(child.getMrn_no());
+        row.setMother_mrn(child.getMother_mrn());
+        row.setReg_no(child.getReg_no());
+        return row;
     }
 
     /**

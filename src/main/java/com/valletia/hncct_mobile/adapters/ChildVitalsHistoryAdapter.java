@@ -38,7 +38,7 @@ public class ChildVitalsHistoryAdapter extends RecyclerView.Adapter<ChildVitalsH
         final ChildVitalsHistoryChildSubObject childVitalsHistoryChildSubObject = item.get(position);
 
         if(item.get(position).getLength()!=null && item.get(position).getLength().length()>0) {
-            holder.etVitalWeight.setText(childVitalsHistoryChildSubObject.getLength());
+            holder.etVitalHeight.setText(childVitalsHistoryChildSubObject.getLength());
         }
         else if(item.get(position).getHeight()!=null && item.get(position).getHeight().length()>0) {
             holder.etVitalHeight.setText(childVitalsHistoryChildSubObject.getHeight());

@@ -72,7 +72,7 @@ public class MotherVitalsHistoryAdapter extends RecyclerView.Adapter<MotherVital
         holder.etVitalPulse.setText(patientVitalsMotherObject.getPulse());
         holder.etVitalTemp.setText(patientVitalsMotherObject.getTemp());
         holder.etVitalAge.setText(patientVitalsMotherObject.getAge());
-        holder.etVitalUsg.setText(patientVitalsMotherObject.getAge());
+        holder.etVitalUsg.setText(String.valueOf(patientVitalsMotherObject.isUsg()));
         holder.etVitalFhr.setText(patientVitalsMotherObject.getFhr());
         holder.etVitalBmi.setText(patientVitalsMotherObject.getBmi());
 

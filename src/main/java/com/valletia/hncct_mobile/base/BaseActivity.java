@@ -23,6 +23,7 @@ import com.valletia.hncct_mobile.communication.DoInBackground;
 import com.valletia.hncct_mobile.constants.Globals;
 import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.utils.PermissionUtil;
+import com.valletia.hncct_mobile.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,6 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // every screen starts in the language saved from the drawer, also after the app restarts
+        Utils.changeLanguage(Utils.getLanguage(this), this);
         super.onCreate(savedInstanceState);
         ArrayList<String> permissionsToAsk = getPermissionsToAsk();
         mDbOperationOnDS = new DataSourceOperations(this);

@@ -60,7 +60,7 @@ public class FragmentAppTutorial extends BaseFragment implements NavigationDrawe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnVideoTutorial:
-                String url="https://drive.google.com/file/d/1K88Zs5qu1hI7GzddaJJlCv0XCD4OIKPo/view\u200b";
+                String url="https://drive.google.com/file/d/1K88Zs5qu1hI7GzddaJJlCv0XCD4OIKPo/view";
                 Intent i= new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);

@@ -151,6 +151,7 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                 Globals.isMother = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("MOTHER_ARG", getResources().getString(R.string.mother));
+                bundle.putString("CNIC", etMotherCNIC.getText().toString());
                 FragmentRegistrationMotherForm fragment = FragmentRegistrationMotherForm.getInstance(bundle, getString(R.string.app_name), -1);
                 replaceFragment(fragment, false, false, false, "");
             } else {
@@ -652,7 +653,8 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
     private boolean isRecordAvailableInVisitTable(EditText etMotherCNIC) {
         boolean isRecord = false;
         mDbOperationOnDS.open();
-        isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(etMotherCNIC.getText().toString());
+        // by cnic, as the rows are then loaded (isRecordAvailableInVisitInfoTable matches mrn_no)
+        isRecord = mDbOperationOnDS.getVisitorInfoRecord(etMotherCNIC.getText().toString()).size() > 0;
         mDbOperationOnDS.close();
         return isRecord;
     }

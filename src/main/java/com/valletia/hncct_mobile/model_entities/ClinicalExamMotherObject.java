@@ -32,6 +32,10 @@ public class ClinicalExamMotherObject {
         return facility_id;
     }
 
+    public void setFacility_id(int facility_id) {
+        this.facility_id = facility_id;
+    }
+
     public double getLat() {
         return lat;
     }

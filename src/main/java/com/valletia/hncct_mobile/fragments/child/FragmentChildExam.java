@@ -111,9 +111,8 @@ public class FragmentChildExam extends BaseChildFragment implements BaseFragment
                 if (Globals.MRN_No.length() < 1) {
                     Globals.MRN_No = childSubObject.getMrn_no();
                 }
-                // This checks MRN_No after the fill above, so RegNo is set only if the child
-                // record's MRN was also empty.
-                if (Globals.MRN_No.length() < 1) {
+                // Likewise only an empty registration number.
+                if (Globals.RegNo.length() < 1) {
                     Globals.RegNo = childSubObject.getReg_no();
                 }
             }

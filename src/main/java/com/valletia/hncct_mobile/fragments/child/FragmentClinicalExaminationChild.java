@@ -383,9 +383,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
         ChildClinicalExaminationObject childClinicalExaminationObject = new ChildClinicalExaminationObject();
         VisitInfoObject visitInfoObject = new VisitInfoObject();
         mDbOperationOnDS.open();
-        // This lookup uses Globals.CNIC, while createJsonObject looks up the visitor by
-        // Globals.MRN_No.
-        visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.CNIC, Globals.RELATION, Globals.childName);
+        visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No, Globals.RELATION, Globals.childName);
         mDbOperationOnDS.close();
         childClinicalExaminationObject.setUser_id(Utils.getUserId(getActivity()));
         childClinicalExaminationObject.setFacility_id(Utils.getFacilityId(getActivity()));

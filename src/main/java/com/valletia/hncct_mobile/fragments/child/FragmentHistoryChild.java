@@ -162,7 +162,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
                 if (Globals.MRN_No.length() < 1) {
                     Globals.MRN_No = editChildSubObject.getMrn_no();
                 }
-                if (Globals.MRN_No.length() < 1) {
+                if (Globals.RegNo.length() < 1) {
                     Globals.RegNo = editChildSubObject.getReg_no();
                 }
             }
@@ -222,9 +222,9 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
 
     @Override
     public void onViewClick(String tag, int position) {
-        // The position is stored only when the tag matches the medical-history title; any other
+        // The position is stored only when the tag matches the illness-history title; any other
         // tag leaves illnessId unchanged.
-        if (tag.equalsIgnoreCase(getResources().getString(R.string.medical_history))) {
+        if (tag.equalsIgnoreCase(getResources().getString(R.string.illness_history))) {
             illnessId = position;
         }
     }

@@ -969,6 +969,10 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                 subJsonObject.put("mother_mrn", visitInfoObject.getMother_mrn());
                 motherMrn = visitInfoObject.getMother_mrn();
             }
+            // The child's MRN: kept on an edit, else the next one on the counter, which
+            // insertDataToVisitTableAsChild mints right after this upload is queued.
+            String[] childMrn = Utils.getMRNNo_(getActivity()).split("-");
+            subJsonObject.put("mrn", Globals.Edit ? Globals.MRN_No : childMrn[0] + "-" + childMrn[1] + "-" + childMrn[2] + "-" + (Integer.parseInt(childMrn[3]) + 1));
             // reg_no is written twice with the same value. The second write has no effect beyond
             // the first.
             subJsonObject.put("reg_no", etregAnc.getText().toString());
@@ -1235,7 +1239,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
     private void insertDataInChildRegTable() {
         EditChildSubObject editChildSubObject = new EditChildSubObject();
         editChildSubObject.setUser_id(Utils.getUserId(getActivity()));
-        editChildSubObject.setFacility_id(Utils.getUserId(getActivity()));
+        editChildSubObject.setFacility_id(Utils.getFacilityId(getActivity()));
         if (getMyLocation() != null) {
             editChildSubObject.setLat(getMyLocation().getLatitude());
             editChildSubObject.setLng(getMyLocation().getLongitude());

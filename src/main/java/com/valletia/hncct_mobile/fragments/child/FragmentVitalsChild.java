@@ -525,7 +525,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             } else {
                 subJsonObject.put("height", etHeightLength.getText().toString());
                 subJsonObject.put(Globals.Params.LENGTH, "");
-                subJsonObject.put("standing", String.valueOf(isRecumbent));
+                subJsonObject.put("standing", String.valueOf(!isRecumbent));
                 subJsonObject.put("recumbent", String.valueOf(false));
             }
             subJsonObject.put("muac", etMuac.getText().toString());
@@ -806,11 +806,11 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     }
 
     /**
-     * Any relation other than the boy string maps to female.
+     * Any relation other than the son string maps to female.
      */
     private String getGender() {
         String strGender = "";
-        if (Globals.RELATION.equalsIgnoreCase(getResources().getString(R.string.boy))) {
+        if (Globals.RELATION.equalsIgnoreCase(getResources().getString(R.string.son))) {
             strGender = getResources().getString(R.string.male);
         } else {
             strGender = getResources().getString(R.string.female);
@@ -910,7 +910,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             childVitalsHistoryChildSubObject.setLength("");
             childVitalsHistoryChildSubObject.setHeight(etHeightLength.getText().toString());
             childVitalsHistoryChildSubObject.setRecumbent(false);
-            childVitalsHistoryChildSubObject.setStanding(isRecumbent);
+            childVitalsHistoryChildSubObject.setStanding(!isRecumbent);
         }
         childVitalsHistoryChildSubObject.setMuac(etMuac.getText().toString());
         childVitalsHistoryChildSubObject.setBirth_weight(etBirthWeight.getText().toString());

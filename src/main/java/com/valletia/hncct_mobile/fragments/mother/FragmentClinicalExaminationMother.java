@@ -332,9 +332,8 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
     }
 
     /**
-     * Returns a string: "0" for no readings, the only weight for one reading, or the second-last
-     * weight minus the last weight for two or more. Weights must parse as whole numbers. For
-     * example, readings 60 then 63 give "-3", and "62.5" throws NumberFormatException.
+     * Returns a string: "0" for no readings, the only weight for one reading, or the last weight
+     * minus the second-last weight for two or more. For example, readings 60 then 62.5 give "2.5".
      */
     private String setWtGain(ArrayList<PatientVitalsMotherObject> patientVitalsMotherObjectArrayList) {
         String wtgainInfo = "0";
@@ -345,9 +344,9 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
             wtgainInfo = patientVitalsMotherObjectArrayList.get(0).getWeight();
 
         } else if (patientVitalsMotherObjectArrayList.size() > 1) {
-            long wtGainCurr = Long.parseLong(patientVitalsMotherObjectArrayList.get(patientVitalsMotherObjectArrayList.size()-1).getWeight());
-            long wtGainPrev = Long.parseLong(patientVitalsMotherObjectArrayList.get(patientVitalsMotherObjectArrayList.size() - 2).getWeight());
-            wtgainInfo = String.valueOf(wtGainPrev -wtGainCurr);
+            double wtGainCurr = Double.parseDouble(patientVitalsMotherObjectArrayList.get(patientVitalsMotherObjectArrayList.size()-1).getWeight());
+            double wtGainPrev = Double.parseDouble(patientVitalsMotherObjectArrayList.get(patientVitalsMotherObjectArrayList.size() - 2).getWeight());
+            wtgainInfo = new DecimalFormat("##.#####").format(wtGainCurr - wtGainPrev);
         }
         return wtgainInfo;
     }
@@ -410,9 +409,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
     private void insertClinicalExamination() {
         ClinicalExamMotherObject clinicalExamMotherObject = new ClinicalExamMotherObject();
         Calendar mCalendar = Calendar.getInstance();
-        // setUser_id is called twice, so the facility id is overwritten and only the user id is
-        // kept.
-        clinicalExamMotherObject.setUser_id(Utils.getFacilityId(getActivity()));
+        clinicalExamMotherObject.setFacility_id(Utils.getFacilityId(getActivity()));
         clinicalExamMotherObject.setUser_id(Utils.getUserId(getActivity()));
         clinicalExamMotherObject.setDate_created(Utils.getDate(mCalendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
         clinicalExamMotherObject.setDate_modified(Utils.getDate(mCalendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));

@@ -237,12 +237,12 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         // registration record.
         if (mBundle.containsKey("CNIC")) {
             cnicVal = Globals.CNIC;
-            if (!isRecordInMotherTable(cnicVal)) {
-                if (isRecordAvailableInVisitTable(cnicVal)) {
+            if (!isRecordInMotherTable(Globals.MRN_No)) {
+                if (isRecordAvailableInVisitTable(Globals.MRN_No)) {
                     VisitInfoObject visitInfoObject = new VisitInfoObject();
 
                     mDbOperationOnDS.open();
-                    visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(cnicVal);
+                    visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
                     mDbOperationOnDS.close();
 
                     if (visitInfoObject != null) {
@@ -689,12 +689,12 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
      * array, not null.
      */
     private JSONArray createObstatricHistoryObject() {
-        JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
 
         if (pastObstatricHistoryObjects.size() > 0) {
             for (PastObstatricHistoryObject pastObstatricHistoryObject : pastObstatricHistoryObjects) {
                 try {
+                    JSONObject jsonObject = new JSONObject();
 
                     jsonObject.put(Globals.Params.Year, pastObstatricHistoryObject.getYear());
                     jsonObject.put(Globals.Params.Outcome, pastObstatricHistoryObject.getOutcome());
@@ -791,10 +791,10 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
         if (getMyLocation() != null) {
             motherMedicalHistoryObject.setLat(String.valueOf(getMyLocation().getLatitude()));
-            motherMedicalHistoryObject.setLat(String.valueOf(getMyLocation().getLongitude()));
+            motherMedicalHistoryObject.setLng(String.valueOf(getMyLocation().getLongitude()));
         } else {
             motherMedicalHistoryObject.setLat("0.0");
-            motherMedicalHistoryObject.setLat("0.0");
+            motherMedicalHistoryObject.setLng("0.0");
         }
         final Calendar calendar = Calendar.getInstance();
 
@@ -880,10 +880,10 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         obstatricHistoryObject.setFacility_id(Utils.getFacilityId(getActivity()));
         if (getMyLocation() != null) {
             obstatricHistoryObject.setLat(getMyLocation().getLatitude());
-            obstatricHistoryObject.setLat(getMyLocation().getLongitude());
+            obstatricHistoryObject.setLng(getMyLocation().getLongitude());
         } else {
             obstatricHistoryObject.setLat(0.0);
-            obstatricHistoryObject.setLat(0.0);
+            obstatricHistoryObject.setLng(0.0);
         }
         final Calendar cal = Calendar.getInstance();
         obstatricHistoryObject.setDate_created(Utils.getDate(cal.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
@@ -915,10 +915,10 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         motherMedicalHistoryObject.setFacility_id(Utils.getFacilityId(getActivity()));
         if (getMyLocation() != null) {
             motherMedicalHistoryObject.setLat(getMyLocation().getLatitude());
-            motherMedicalHistoryObject.setLat(getMyLocation().getLongitude());
+            motherMedicalHistoryObject.setLng(getMyLocation().getLongitude());
         } else {
             motherMedicalHistoryObject.setLat(0.0);
-            motherMedicalHistoryObject.setLat(0.0);
+            motherMedicalHistoryObject.setLng(0.0);
         }
 
         final Calendar cal = Calendar.getInstance();
@@ -963,14 +963,14 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
     }
 
     /**
-     * Rebuilds the obstetric history list from the database for the current MRN. The list built
-     * here is local and shadows the field of the same name. Entry fields are cleared only when at
-     * least one record exists, so after an add the inputs are emptied for the next entry.
+     * Rebuilds the obstetric history list from the database for the current MRN into the field
+     * that the save reads. Entry fields are cleared only when at least one record exists, so after
+     * an add the inputs are emptied for the next entry.
      */
     private void loadPastObstatricHistoryData() {
 
         mDbOperationOnDS.open();
-        ArrayList<PastObstatricHistoryObject> pastObstatricHistoryObjects = new ArrayList<PastObstatricHistoryObject>();
+        pastObstatricHistoryObjects = new ArrayList<PastObstatricHistoryObject>();
         ArrayList<PastObstatricHistoryResponseObject> obstatricHistoryObjects = new ArrayList<>();
 
         obstatricHistoryObjects = mDbOperationOnDS.getPastObstatricHistoryRecords(Globals.MRN_No);

@@ -180,7 +180,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
             VisitInfoObject visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No, Globals.RELATION);
             mDbOperationOnDS.close();
             // A visit record with a non-empty mother name takes priority. Otherwise the mother
-            // record is looked up by the CNIC passed in the bundle.
+            // record is looked up by her MRN.
             if (visitInfoObject.getMotherName() != null && visitInfoObject.getMotherName().length() > 0) {
                 etName.setText(visitInfoObject.getMotherName());
                 etCnic.setText(visitInfoObject.getCnic());
@@ -190,14 +190,12 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
                 Globals.MRN_No = visitInfoObject.getMrn_no();
             } else {
                 mDbOperationOnDS.open();
-                MotherRegObject motherRegObject = mDbOperationOnDS.getMotherRecord(cnicVal);
+                MotherRegObject motherRegObject = mDbOperationOnDS.getMotherRecord(Globals.MRN_No);
                 mDbOperationOnDS.close();
                 etName.setText(motherRegObject.getFirst_name() + " " + motherRegObject.getLast_name());
                 etCnic.setText(motherRegObject.getCnic());
-                // Even on this branch, RegNo and MRN_No come from the visit record, not the mother
-                // record.
-                Globals.RegNo = visitInfoObject.getReg_no();
-                Globals.MRN_No = visitInfoObject.getMrn_no();
+                Globals.RegNo = motherRegObject.getReg_no();
+                Globals.MRN_No = motherRegObject.getMrn();
             }
         }
 

@@ -302,8 +302,8 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
         else if (mBundle != null && mBundle.containsKey("NEW_USERS"))
             userType = mBundle.getString("NEW_USERS");
 
-        // CNIC is prefilled from the value held on BaseActivity.
-        etCnic.setText(BaseActivity.cnicVal);
+        // CNIC is prefilled from the "CNIC" argument, the CNIC typed on the search screen.
+        etCnic.setText(mBundle != null ? mBundle.getString("CNIC") : "");
 
         ((NavigationDrawerActivity)getActivity()).setOnBackPressedListener(this);
 
@@ -1489,6 +1489,7 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
             approximate = true;
         }
 
+        etProvince.setText(motherObject.getProvince());
 
         for (SpinnerObject object : districtSpinnerObjectList)
         {
@@ -1567,6 +1568,8 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
         etLastName.setText(motherObject.getLast_name());
         etCnic.setText(motherObject.getCnic());
         etLhw.setText(motherObject.getLhw());
+        etMaritalStatus.setText(motherObject.getMarital_status());
+        etRace.setText(motherObject.getRace());
         // The primary number cannot be edited for a loaded record.
         etPrimaryNo.setEnabled(false);
 

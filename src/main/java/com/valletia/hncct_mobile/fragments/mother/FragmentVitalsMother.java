@@ -1112,9 +1112,8 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
 
     /**
      * Derives the weight-gain field from the stored vitals history: "0" with no history, the
-     * single stored weight with one visit, otherwise the second-last weight minus the last, so a
-     * history ending 60 then 62 gives "-2". Stored weights must be whole numbers, because
-     * Long.parseLong throws on a value such as "61.5".
+     * single stored weight with one visit, otherwise the last weight minus the second-last, so a
+     * history ending 60 then 61.5 gives "1.5".
      */
     private String setWtGain(ArrayList<PatientVitalsMotherObject> motherVitalsData) {
         String s = "";
@@ -1125,9 +1124,9 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         } else if (motherVitalsData.size() > 1) {
             // The last two entries of the list are taken as the latest and the one before it, so
             // this relies on getMotherVitalsHistory returning visits in chronological order.
-            long wtGainCurr = Long.parseLong(motherVitalsData.get(motherVitalsData.size() - 1).getWeight());
-            long wtGainPrev = Long.parseLong(motherVitalsData.get(motherVitalsData.size() - 2).getWeight());
-            s = String.valueOf(wtGainPrev-wtGainCurr);
+            double wtGainCurr = Double.parseDouble(motherVitalsData.get(motherVitalsData.size() - 1).getWeight());
+            double wtGainPrev = Double.parseDouble(motherVitalsData.get(motherVitalsData.size() - 2).getWeight());
+            s = new DecimalFormat("##.#####").format(wtGainCurr - wtGainPrev);
         }
 
         return s;

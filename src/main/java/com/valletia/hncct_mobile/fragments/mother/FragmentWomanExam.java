@@ -178,12 +178,11 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
             cnicVal = mBundle.getString("CNIC");
             Calendar cal = Calendar.getInstance();
             etVisitDate.setText(Utils.getDate(cal.getTimeInMillis(), Globals.DOB_FORMAT_2));
-            // The lookups use Globals.MRN_No even though the helper parameters are called cnicVal,
-            // while the visit fetch below uses the CNIC.
+            // The lookups use Globals.MRN_No even though the helper parameters are called cnicVal.
             if(!(isRecordInMotherTable(Globals.MRN_No))) {
                 if(isRecordAvailableInVisitTable(Globals.MRN_No)){
                     mDbOperationOnDS.open();
-                    visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(cnicVal);
+                    visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
                     mDbOperationOnDS.close();
                     if(visitInfoObject != null){
                         etName.setText(visitInfoObject.getMotherName());
