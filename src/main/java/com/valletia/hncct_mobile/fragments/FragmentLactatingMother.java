@@ -42,7 +42,7 @@ public class FragmentLactatingMother extends DialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_lactating_mother_counselling, null);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_counselling, null);
         initializeControls(rootView);
         Dialog dialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

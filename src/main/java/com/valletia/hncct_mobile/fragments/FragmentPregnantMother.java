@@ -1,95 +1,18 @@
 package com.valletia.hncct_mobile.fragments;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.app.DialogFragment;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.valletia.hncct_mobile.R;
 import com.valletia.hncct_mobile.interfaces.OnDialogButtonClickListener;
 
 /**
- * Counselling for pregnant women: its title and text, opened from the drawer menu. It is shown on the activity's platform fragment manager. The
- * buttons report to the listener with the request code and close the dialog.
+ * Counselling for pregnant women, opened from the drawer menu: the same dialog as
+ * FragmentLactatingMother, with its own title and text.
  */
 @SuppressLint("ValidFragment")
-public class FragmentPregnantMother extends DialogFragment implements View.OnClickListener {
-
-    Button btnPositive, btnNegative;
-    TextView tvTitle, tvMessage;
-    boolean isCancel = false;
-
-    String title, message, positiveText, negativeText;
-    OnDialogButtonClickListener onDialogButtonClickListener;
-    int requestCode;
+public class FragmentPregnantMother extends FragmentLactatingMother {
 
     @SuppressLint("ValidFragment")
     public FragmentPregnantMother(String title, String message, String positiveText, String negativeText, int requestCode, OnDialogButtonClickListener onDialogButtonClickListener, boolean isCancel) {
-        this.title = title;
-        this.message = message;
-        this.positiveText = positiveText;
-        this.negativeText = negativeText;
-        this.onDialogButtonClickListener = onDialogButtonClickListener;
-        this.requestCode = requestCode;
-        this.isCancel = isCancel;
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_pregnant_mother_counselling, null);
-        initializeControls(rootView);
-        Dialog dialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(rootView);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        return dialog;
-    }
-
-    private void initializeControls(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        btnPositive = (Button) view.findViewById(R.id.btnPositive);
-        btnNegative = (Button) view.findViewById(R.id.btnNegative);
-
-        tvTitle.setText(title);
-        tvMessage.setText(message);
-        btnPositive.setText(positiveText);
-        btnNegative.setText(negativeText);
-        btnPositive.setOnClickListener(this);
-        btnNegative.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        dismiss();
-        if (v == btnPositive) {
-            onDialogButtonClickListener.onDialogPositiveButtonClick(requestCode);
-        } else if (v == btnNegative) {
-            onDialogButtonClickListener.onDialogNegativeButtonClick(requestCode);
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (getDialog() != null) {
-            getDialog().getWindow().setGravity(Gravity.CENTER);
-            getDialog().setCanceledOnTouchOutside(isCancel);
-            getDialog().setCancelable(isCancel);
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // The constructor takes arguments, so the dialog could not be recreated later; it is
-        // closed instead.
-        dismiss();
+        super(title, message, positiveText, negativeText, requestCode, onDialogButtonClickListener, isCancel);
     }
 }

@@ -204,13 +204,13 @@ public class MainScreenTest {
         startMain();
         drawer(R.id.tvMenuLactatingMother);
         DialogFragment counselling = (DialogFragment) main.getFragmentManager().findFragmentByTag("Alert");
-        assertTrue(counselling instanceof FragmentLactatingMother);
+        assertEquals(FragmentLactatingMother.class, counselling.getClass());
         counselling.getDialog().findViewById(R.id.btnPositive).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(main.getFragmentManager().findFragmentByTag("Alert"));
 
         drawer(R.id.tvMenuPregnantMother);
-        assertTrue(main.getFragmentManager().findFragmentByTag("Alert") instanceof FragmentPregnantMother);
+        assertEquals(FragmentPregnantMother.class, main.getFragmentManager().findFragmentByTag("Alert").getClass());
     }
 
     @Test

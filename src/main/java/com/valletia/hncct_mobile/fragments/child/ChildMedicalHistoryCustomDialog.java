@@ -56,7 +56,7 @@ public class ChildMedicalHistoryCustomDialog extends DialogFragment implements V
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater mLayoutInflator = getActivity().getLayoutInflater();
-        View mView = mLayoutInflator.inflate(R.layout.dialog_child_medical_history_layout, null);
+        View mView = mLayoutInflator.inflate(R.layout.dialog_mother_medical_history_layout, null);
         initializeControls(mView);
 
         // A plain Dialog is returned so the custom style applies and no title bar is shown.

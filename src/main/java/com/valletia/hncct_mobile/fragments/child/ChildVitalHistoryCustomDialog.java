@@ -35,7 +35,7 @@ public class ChildVitalHistoryCustomDialog extends DialogFragment implements Vie
     ImageView btnClose;
 
     EditText etRegAnc, etName;
-    RecyclerView rvVitalHistory;
+    RecyclerView rvMedicalHistory;
     TextView tvTitle;
     int requestCode;
 
@@ -56,7 +56,7 @@ public class ChildVitalHistoryCustomDialog extends DialogFragment implements Vie
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater mLayoutInflator = getActivity().getLayoutInflater();
-        View mView = mLayoutInflator.inflate(R.layout.dialog_child_vital_history_layout, null);
+        View mView = mLayoutInflator.inflate(R.layout.dialog_mother_medical_history_layout, null);
         initializeControls(mView);
 
         // A plain Dialog is returned so the custom style applies and no title bar is shown.
@@ -67,8 +67,8 @@ public class ChildVitalHistoryCustomDialog extends DialogFragment implements Vie
     }
 
     private void initializeControls(View view) {
-        rvVitalHistory = (RecyclerView) view.findViewById(R.id.rvVitalHistory);
-        rvVitalHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvMedicalHistory = (RecyclerView) view.findViewById(R.id.rvMedicalHistory);
+        rvMedicalHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         etRegAnc = (EditText) view.findViewById(R.id.etRegAnc);
         etName = (EditText) view.findViewById(R.id.etName);
         btnClose = (ImageView) view.findViewById(R.id.btnClose);
@@ -111,6 +111,6 @@ public class ChildVitalHistoryCustomDialog extends DialogFragment implements Vie
         etRegAnc.setText(Globals.RegNo);
         etName.setText(name);
         ChildVitalsHistoryAdapter historyAdapter = new ChildVitalsHistoryAdapter(getActivity(), historyList, this);
-        rvVitalHistory.setAdapter(historyAdapter);
+        rvMedicalHistory.setAdapter(historyAdapter);
     }
 }

@@ -359,7 +359,7 @@ public class ChildScreensTest {
         click(R.id.btnVitalHistory);
         Dialog history = ShadowDialog.getLatestDialog();
         assertEquals("Ali Khan", ((EditText) history.findViewById(R.id.etName)).getText().toString());
-        View row = laidOut(history.findViewById(R.id.rvVitalHistory)).getChildAt(0);
+        View row = laidOut(history.findViewById(R.id.rvMedicalHistory)).getChildAt(0);
         assertEquals("60", ((EditText) row.findViewById(R.id.etVitalHeight)).getText().toString());
         assertEquals("", ((EditText) row.findViewById(R.id.etVitalWeight)).getText().toString());
         history.findViewById(R.id.btnClose).performClick();

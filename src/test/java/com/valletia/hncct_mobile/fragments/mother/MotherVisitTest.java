@@ -172,7 +172,7 @@ public class MotherVisitTest {
         saveVitals("61.5");
 
         click(main.getWindow().getDecorView(), R.id.btnVitalHistory);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rvVitalHistory);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rvMedicalHistory);
         layout(list);
         assertEquals(2, list.getAdapter().getItemCount());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
