@@ -55,13 +55,6 @@ UPLOADS = {
     "mother_immunization": ("immunization_mother", "mother_immunization"),
     "other_than_public_sector": ("other_than_public_sector", None),
     "case_reset": (None, None),
-    # No screen in the app sends these yet, so their body shape is unknown: they are stored
-    # but their master data lists stay empty.
-    "mother_first_stage_labour": (None, None),
-    "mother_second_stage_labour": (None, None),
-    "mother_delivery_notes_assesment": (None, None),
-    "mother_maternal": (None, None),
-    "post_partum_examination": (None, None),
 }
 
 MASTER_LISTS = ["mother_reg_data", "child_reg_data", "mother_vital", "mother_history",
@@ -69,10 +62,6 @@ MASTER_LISTS = ["mother_reg_data", "child_reg_data", "mother_vital", "mother_his
                 "child_immunization", "mother_clinical_exam", "mother_first_stage_labour",
                 "mother_second_stage_labour", "mother_delivery_notes_assesment",
                 "mother_post_partam_exam", "mother_maternal_checklist"]
-
-# Uploads whose top-level "mrn" is the child's MRN (child_reg_info carries it in its section).
-CHILD_VISIT_UPLOADS = ["child_data/child_vitals", "child_data/child_history",
-                       "child_data/immunization_child", "child_data/clinical_exam_child"]
 
 # upload key -> model key, per list; both spellings are sent (Gson ignores unknown keys)
 RENAMES = {
@@ -182,20 +171,12 @@ class Store:
                 old = self._find(fid, path, lambda r: r["body"].get(section, {}).get("mrn") == sub["mrn"])
             elif path == "child_data/child_reg_info" and sub.get("mrn"):
                 old = self._find(fid, path, lambda r: r["body"].get(section, {}).get("mrn") == sub["mrn"])
-            elif path == "child_data/child_reg_info" and sub.get("mother_mrn"):
-                key = (sub.get("mother_mrn"), sub.get("first_name"), sub.get("last_name"))
-                old = self._find(fid, path, lambda r: (r["body"].get(section, {}).get("mother_mrn"),
-                                                       r["body"].get(section, {}).get("first_name"),
-                                                       r["body"].get(section, {}).get("last_name")) == key)
             if old is not None:
                 old["body"] = body
                 old["modified"] = time.strftime("%Y-%m-%d %H:%M:%S")
             else:
                 rec = {"id": self.next_id, "path": path, "facility_id": fid, "body": body,
                        "received": time.strftime("%Y-%m-%d %H:%M:%S")}
-                if path == "child_data/child_reg_info":
-                    # used as the child's MRN until an upload for the child names the device's one
-                    rec["server_mrn"] = "SRV-%s-C-%d" % (fid, self.next_id)
                 self.next_id += 1
                 self.records.append(rec)
             self._save()
@@ -223,21 +204,6 @@ def flatten(rec):
     return row
 
 
-def child_mrn(reg, records):
-    """The MRN child_reg_info carries; for an upload without one, the MRN of a later upload for
-    the same child (same mother MRN and child name), else the MRN the server gave the registration."""
-    sub = reg["body"].get("child_reg_table", {})
-    if sub.get("mrn"):
-        return sub["mrn"]
-    name = name_of(sub.get("first_name"), sub.get("last_name"))
-    for r in records:
-        if r["path"] in CHILD_VISIT_UPLOADS and r["body"].get("mrn") \
-                and r["body"].get("mother_mrn") == sub.get("mother_mrn") \
-                and (r["body"].get("child_name") or "").strip() == name:
-            return r["body"]["mrn"]
-    return reg.get("server_mrn", "")
-
-
 def mother_row(rec):
     row = flatten(rec)
     row["lat"], row["lng"] = to_float(row.get("lat")), to_float(row.get("lng"))
@@ -250,13 +216,13 @@ def mother_row(rec):
     return row
 
 
-def child_row(rec, records):
+def child_row(rec):
     row = flatten(rec)
     row["lat"], row["lng"] = to_float(row.get("lat")), to_float(row.get("lng"))
     for k in INT_KEYS | CHILD_REG_INT_KEYS:
         if k in row:
             row[k] = to_int(row[k])
-    row["mrn_no"] = row["mrn"] = child_mrn(rec, records)
+    row["mrn_no"] = row.get("mrn")
     row["child_id"] = rec["id"]
     row["child_name"] = name_of(row.get("first_name"), row.get("last_name"))
     row["cnic"] = row.get("mother_cnic")
@@ -307,14 +273,14 @@ def master_data(records):
         if list_name == "mother_reg_data":
             data[list_name].append(mother_row(rec))
         elif list_name == "child_reg_data":
-            data[list_name].append(child_row(rec, records))
+            data[list_name].append(child_row(rec))
         elif list_name:
             data[list_name].append(list_row(list_name, rec))
     return data
 
 
 def parse_query(query):
-    """The app does not URL-encode: split the raw query on & and = and unquote each part
+    """The app encodes only spaces: split the raw query on & and = and unquote each part
     leniently (a bare part without '=' is taken as a CNIC)."""
     params = {}
     for part in query.split("&"):
@@ -340,7 +306,7 @@ def search(store, params):
                       "mrn": row.get("mrn"), "contact": row.get("primary_contact")}
             target = mothers
         elif rec["path"] == "child_data/child_reg_info":
-            row = child_row(rec, records)
+            row = child_row(rec)
             values = {"name": row["child_name"], "cnic": row.get("mother_cnic"),
                       "reg": row.get("reg_no"), "mrn": row.get("mrn_no"),
                       "contact": row.get("primary_contact")}
@@ -362,15 +328,6 @@ def search(store, params):
 class Handler(BaseHTTPRequestHandler):
     store = None
 
-    def parse_request(self):
-        # raw spaces in the query (the app does not encode) would split the request line
-        line = str(self.raw_requestline, "iso-8859-1").rstrip("\r\n")
-        words = line.split(" ")
-        if len(words) > 3 and words[-1].startswith("HTTP/"):
-            line = words[0] + " " + "%20".join(words[1:-1]) + " " + words[-1]
-            self.raw_requestline = (line + "\r\n").encode("iso-8859-1")
-        return super().parse_request()
-
     def reply(self, obj):
         body = encode(obj)
         self.send_response(200)
@@ -380,15 +337,6 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(body)
 
     def read_body(self):
-        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
-            data = b""
-            while True:
-                size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
-                if size == 0:
-                    self.rfile.readline()
-                    return data
-                data += self.rfile.read(size)
-                self.rfile.readline()
         return self.rfile.read(int(self.headers.get("Content-Length") or 0))
 
     def do_GET(self):

@@ -63,10 +63,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected static String DEVICE_IMEI;
     protected static TelephonyManager mTelephonyManager;
     protected static Location myLocation;
-    /**
-     * CNIC handed on to the mother registration form.
-     */
-    public static String cnicVal;
 
     /**
      * The listeners keep no reference to an activity; they only keep myLocation up to date.

@@ -94,16 +94,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.mFragmentTitle = fragmentTitle;
     }
 
-    public String getFragmentTitle() {
-        return mFragmentTitle;
-    }
-
     public void setFragmentIconId(int fragmentIconId) {
         this.mFragmentIconId = fragmentIconId;
-    }
-
-    public int getFragmentIconId() {
-        return mFragmentIconId;
     }
 
     /**

@@ -11,9 +11,10 @@ import com.valletia.hncct_mobile.interfaces.OnDialogButtonClickListener;
 public class Dialogs {
 
     /**
-     * Shows a message with the chosen buttons. Both buttons only close the dialog; when
-     * closeActivity is true, the positive button also finishes the activity the dialog was shown
-     * from (used where the app cannot go on, e.g. no registered user).
+     * Shows a message with its positive button, which closes the dialog; when closeActivity is
+     * true, it also finishes the activity the dialog was shown from (used where the app cannot go
+     * on, e.g. no registered user). Every caller asks for the positive button alone, so
+     * showNegativeButton and negativeText are not used.
      */
     public static void showDialog(String message, String title, final Context context, boolean showPositiveButton,
                                   boolean showNegativeButton, String positiveText, String negativeText,
@@ -30,14 +31,6 @@ public class Dialogs {
                     if (closeActivity && context instanceof Activity) {
                         ((Activity) context).finish();
                     }
-                }
-            });
-        }
-        if (showNegativeButton) {
-            builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
                 }
             });
         }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -17,8 +16,7 @@ import com.valletia.hncct_mobile.interfaces.OnDialogButtonClickListener;
 
 /**
  * Confirmation dialog with a title, a message and a positive and a negative button. The button
- * pressed is reported to the listener with the request code, then the dialog closes. An empty
- * negative text hides that button.
+ * pressed is reported to the listener with the request code, then the dialog closes.
  */
 @SuppressLint("ValidFragment")
 public class CustomDialog extends DialogFragment implements View.OnClickListener {
@@ -63,9 +61,6 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         tvMessage.setText(message);
         btnPositive.setText(positiveText);
         btnNegative.setText(negativeText);
-        if (TextUtils.isEmpty(negativeText)) {
-            btnNegative.setVisibility(View.GONE);
-        }
         btnPositive.setOnClickListener(this);
         btnNegative.setOnClickListener(this);
     }

@@ -1,7 +1,5 @@
 package com.valletia.hncct_mobile.activities;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,12 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valletia.hncct_mobile.R;
+import com.valletia.hncct_mobile.ScreenTestHelper;
 import com.valletia.hncct_mobile.StubServer;
 import com.valletia.hncct_mobile.constants.Globals;
 import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.fragments.mother.FragmentVisitConfirmationMother;
-import com.valletia.hncct_mobile.model_entities.MainUserDataIObject;
-import com.valletia.hncct_mobile.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import static com.valletia.hncct_mobile.fragments.MainScreenTest.CNIC;
-import static com.valletia.hncct_mobile.fragments.MainScreenTest.MRN;
-import static com.valletia.hncct_mobile.fragments.MainScreenTest.motherUpload;
-import static com.valletia.hncct_mobile.fragments.MainScreenTest.postToStandIn;
+import static com.valletia.hncct_mobile.ScreenTestHelper.idle;
+import static com.valletia.hncct_mobile.StubServer.CNIC;
+import static com.valletia.hncct_mobile.StubServer.MRN;
+import static com.valletia.hncct_mobile.StubServer.motherUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,19 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivityMainSearchTest {
 
     private final StubServer server = new StubServer();
-    private Application app;
     private ActivityMainSearch search;
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainUserDataIObject facility = new MainUserDataIObject();
-        facility.setFacility_id(17);
-        Utils.setFacilityData(facility, app);
+        ScreenTestHelper.grantPermissions();
+        ScreenTestHelper.saveFacilityAndUser();
     }
 
     @After
@@ -60,36 +49,32 @@ public class ActivityMainSearchTest {
 
     private void start() {
         search = Robolectric.buildActivity(ActivityMainSearch.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     @Test
     public void searchByCnicListsTheMotherWhoseRowOpensHerVisitInMain() throws Exception {
-        postToStandIn("mother_data", motherUpload(MRN, "Amna"));
+        server.post("mother_data", motherUpload(MRN, "Amna"));
         start();
         ((EditText) search.findViewById(R.id.etMotherCNIC)).setText(CNIC);
         search.findViewById(R.id.btnSearch).performClick();
-        RecyclerView rv = (RecyclerView) search.findViewById(R.id.itemRecyclerView);
-        StubServer.waitFor(() -> rv.getAdapter() != null);
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.itemRecyclerView);
+        StubServer.waitFor(() -> rows.getAdapter() != null);
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVisitConfirmation).performClick();
+        ScreenTestHelper.pressRowButton(search, 0, R.id.btnVisitConfirmation);
 
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(CNIC, next.getStringExtra("CNIC"));
         assertTrue(search.isFinishing());
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentVisitConfirmationMother);
+        idle();
+        assertTrue(ScreenTestHelper.shown(main) instanceof FragmentVisitConfirmationMother);
         assertEquals(MRN, Globals.MRN_No);
     }
 
     @Test
     public void syncIconSendsTheQueueAndEmptiesIt() throws Exception {
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
+        DataSourceOperations db = ScreenTestHelper.openDatabase();
         db.insertRecordInUnsentTable(1, Globals.APIs.BASE_URL + "mother_data", motherUpload(MRN, "Amna"));
         db.close();
         start();
@@ -99,7 +84,7 @@ public class ActivityMainSearchTest {
         search.findViewById(R.id.ivSync).performClick();
         StubServer.waitFor(() -> count.getVisibility() == View.GONE);
 
-        db.open();
+        db = ScreenTestHelper.openDatabase();
         assertEquals(0, db.getCountOfUnsent());
         db.close();
     }

@@ -1,11 +1,11 @@
 package com.valletia.hncct_mobile.activities;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.valletia.hncct_mobile.ScreenTestHelper;
 import com.valletia.hncct_mobile.StubServer;
 import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.utils.Utils;
@@ -33,9 +33,7 @@ public class StartTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScreenTestHelper.grantPermissions();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(StubServer.IMEI);
     }
 
@@ -53,8 +51,7 @@ public class StartTest {
 
         Intent next = shadow.getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
+        DataSourceOperations db = ScreenTestHelper.openDatabase();
         assertEquals(2, db.getUserDataList().size());
         assertEquals("amina", db.getUserDataList().get(0).getUsername());
         db.close();
@@ -64,15 +61,8 @@ public class StartTest {
 
     @Test
     public void offlineWithUsersStoredOpensLogin() throws Exception {
-        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
-        com.valletia.hncct_mobile.model_entities.UserDataObject user = new com.valletia.hncct_mobile.model_entities.UserDataObject();
-        user.setUsername("amina");
-        user.setUser_password("amina123");
-        db.insertUserData(user);
-        db.close();
+        ScreenTestHelper.goOffline();
+        ScreenTestHelper.storeUser();
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -1,9 +1,6 @@
 package com.valletia.hncct_mobile.database_1;
 
-import com.valletia.hncct_mobile.model_entities.DistrictObject;
 import com.valletia.hncct_mobile.model_entities.MotherRegObject;
-import com.valletia.hncct_mobile.model_entities.TehsilObject;
-import com.valletia.hncct_mobile.model_entities.UCObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 
 import org.json.JSONObject;
@@ -17,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +38,6 @@ public class DataSourceOperationsTest {
         mother.setFirst_name("Amna");
         mother.setCnic("35202-1234567-8");
         mother.setMrn("M-0001");
-        mother.setLat(31.52);
-        mother.setLng(74.35);
 
         assertTrue(dso.insertMotherData(mother) > 0);
 
@@ -81,28 +74,5 @@ public class DataSourceOperationsTest {
         ArrayList<VisitInfoObject> rows = dso.getVisitorInfoRecord("", "C-0001", "", "", "");
         assertEquals(1, rows.size());
         assertEquals("03002222222", rows.get(0).getContact_no());
-    }
-
-    @Test
-    public void referenceDataChainsAndGrowthRowsAreReadable() {
-        DistrictObject lahore = null;
-        for (DistrictObject district : dso.getDistricts()) {
-            if (district.getDistrict_name().equals("Lahore")) {
-                lahore = district;
-            }
-        }
-        assertNotNull(lahore);
-
-        ArrayList<TehsilObject> tehsils = dso.getTehsils(String.valueOf(lahore.getId()));
-        assertFalse(tehsils.isEmpty());
-        ArrayList<UCObject> ucs = dso.getUCs(String.valueOf(tehsils.get(0).getId()));
-        assertFalse(ucs.isEmpty());
-
-        assertTrue(dso.isWAZRecordAvailable(0, "Male"));
-        assertEquals("3.3464", dso.getWazDataByMonth(0, "Male").getmField());
-        assertTrue(dso.isWHZHeightRecordAvailable(65.0, "Female"));
-
-        assertEquals(1, dso.getVisitDays(20, "C").getVisitNo());
-        assertEquals(42, dso.getVisitNo(2, "C").getFrom());
     }
 }

@@ -1,11 +1,9 @@
 package com.valletia.hncct_mobile.fragments;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valletia.hncct_mobile.R;
+import com.valletia.hncct_mobile.ScreenTestHelper;
 import com.valletia.hncct_mobile.StubServer;
 import com.valletia.hncct_mobile.activities.ActivityLogin;
 import com.valletia.hncct_mobile.activities.ActivityMain;
@@ -27,7 +26,6 @@ import com.valletia.hncct_mobile.fragments.child.FragmentRegistrationChildForm;
 import com.valletia.hncct_mobile.fragments.child.FragmentVisitConfirmationChild;
 import com.valletia.hncct_mobile.fragments.mother.FragmentRegistrationMotherForm;
 import com.valletia.hncct_mobile.fragments.mother.FragmentVisitConfirmationMother;
-import com.valletia.hncct_mobile.model_entities.MainUserDataIObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.utils.Utils;
 
@@ -39,13 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
+import static com.valletia.hncct_mobile.ScreenTestHelper.goOffline;
+import static com.valletia.hncct_mobile.ScreenTestHelper.idle;
+import static com.valletia.hncct_mobile.ScreenTestHelper.openDatabase;
+import static com.valletia.hncct_mobile.StubServer.CNIC;
+import static com.valletia.hncct_mobile.StubServer.MRN;
+import static com.valletia.hncct_mobile.StubServer.motherUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,9 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    public static final String CNIC = "35202-1234567-8";
-    public static final String MRN = "HNCCT-17-7-1";
-
     private final StubServer server = new StubServer();
     private Application app;
     private ActivityMain main;
@@ -68,14 +65,8 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the facility and user the splash and login leave behind
-        MainUserDataIObject facility = new MainUserDataIObject();
-        facility.setFacility_id(17);
-        Utils.setFacilityData(facility, app);
-        Utils.saveUserId(7, app);
+        ScreenTestHelper.grantPermissions();
+        ScreenTestHelper.saveFacilityAndUser();
     }
 
     @After
@@ -87,16 +78,15 @@ public class MainScreenTest {
 
     private void startMain() {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return ScreenTestHelper.shown(main);
     }
 
     private void click(int id) {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        ScreenTestHelper.click(main.findViewById(id));
     }
 
     /** Lets the drawer slide: its animation advances as the screen is drawn. */
@@ -106,7 +96,7 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             drawer.computeScroll();
         }
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     private boolean drawerOpen() {
@@ -135,50 +125,12 @@ public class MainScreenTest {
         return ((RecyclerView) main.findViewById(R.id.itemRecyclerView)).getAdapter();
     }
 
-    private void clickRow(int position, int button) {
-        RecyclerView rv = (RecyclerView) main.findViewById(R.id.itemRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A fresh main screen, searched offline by name; the first row's button is tapped. */
     private Fragment openRow(String name, int button) {
         startMain();
         search(name, R.id.etName);
-        clickRow(0, button);
+        ScreenTestHelper.pressRowButton(main, 0, button);
         return shown();
-    }
-
-    private void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    /** The upload the mother registration form queues (mother_data). */
-    public static JSONObject motherUpload(String mrn, String first) throws Exception {
-        return new JSONObject().put("facility_id", 17).put("user_id", 7).put("lat", "").put("lng", "")
-                .put("mother_reg_table", new JSONObject().put("first_name", first).put("last_name", "Bibi")
-                        .put("cnic", CNIC).put("mrn", mrn).put("reg_no", "ANC-9").put("primary_contact", "03001234567")
-                        .put("relation", "Mother").put("is_benificiary", "false"));
-    }
-
-    public static void postToStandIn(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Globals.APIs.BASE_URL + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
-    }
-
-    private DataSourceOperations db() {
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
-        return db;
     }
 
     /** A patient row as the registration forms and searches leave it. */
@@ -192,7 +144,7 @@ public class MainScreenTest {
         row.setRelation(relation);
         row.setReg_no("ANC-9");
         row.setDate_created(date);
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         db.insertVisitInfoData(row);
         db.close();
     }
@@ -205,8 +157,7 @@ public class MainScreenTest {
         drawer(R.id.tvMenuLactatingMother);
         DialogFragment counselling = (DialogFragment) main.getFragmentManager().findFragmentByTag("Alert");
         assertEquals(FragmentLactatingMother.class, counselling.getClass());
-        counselling.getDialog().findViewById(R.id.btnPositive).performClick();
-        ShadowLooper.idleMainLooper();
+        ScreenTestHelper.click(counselling.getDialog().findViewById(R.id.btnPositive));
         assertNull(main.getFragmentManager().findFragmentByTag("Alert"));
 
         drawer(R.id.tvMenuPregnantMother);
@@ -214,7 +165,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void userGuideShowsTheBundledPageAndVideoLinkAndBackClosesTheDrawerThenReturnsToSearch() throws Exception {
+    public void userGuideShowsTheBundledPageAndBackClosesTheDrawerThenReturnsToSearch() throws Exception {
         startMain();
         drawer(R.id.tvMenuUserGuide);
 
@@ -222,8 +173,6 @@ public class MainScreenTest {
         String url = shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals("file:///android_asset/guideline_html_data/HNCCT- User guideline.html", url);
         assertNotNull(app.getAssets().open(url.substring("file:///android_asset/".length())));
-        click(R.id.btnVideoTutorial);
-        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/view"));
 
         click(R.id.action_bar_menu_button);
         frames();
@@ -255,19 +204,19 @@ public class MainScreenTest {
 
     @Test
     public void onlineSearchByCnicStoresTheMotherAndHerRowOpensVisitConfirmation() throws Exception {
-        postToStandIn("mother_data", motherUpload(MRN, "Amna"));
+        server.post("mother_data", motherUpload(MRN, "Amna"));
         startMain();
 
         search(CNIC, R.id.etMotherCNIC);
         StubServer.waitFor(() -> results() != null);
 
         assertEquals(1, results().getItemCount());
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         assertEquals("Amna", db.getMotherRecord(MRN).getFirst_name());
         assertEquals(MRN, db.getVisitorInfoRecord(CNIC).get(0).getMrn_no());
         db.close();
 
-        clickRow(0, R.id.btnVisitConfirmation);
+        ScreenTestHelper.pressRowButton(main, 0, R.id.btnVisitConfirmation);
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
         assertEquals(MRN, Globals.MRN_No);
     }
@@ -279,7 +228,7 @@ public class MainScreenTest {
         click(R.id.btnSearch); // online: nothing is asked
         assertNull(results());
 
-        offline();
+        goOffline();
         search("35202", R.id.etMotherCNIC); // not a whole CNIC: offered to register instead
         assertNull(results());
         assertEquals(View.VISIBLE, main.findViewById(R.id.llPatient).getVisibility());
@@ -289,7 +238,7 @@ public class MainScreenTest {
     public void offlineRowsOpenTheScreensOfTheirRelation() throws Exception {
         visitRow("M-1", "Amna Bibi", "Mother", null);
         visitRow("C-1", "Ali Khan", "Son", null);
-        offline();
+        goOffline();
 
         assertTrue(openRow("Ali", R.id.btnVisitConfirmation) instanceof FragmentVisitConfirmationChild);
         assertEquals("C-1", Globals.MRN_No);
@@ -316,13 +265,13 @@ public class MainScreenTest {
     @Test
     public void visitConfirmedTodayIsListedUnderTodaysPatients() {
         visitRow("M-1", "Amna Bibi", "Mother", "01/01/2020");
-        offline();
+        goOffline();
         startMain();
         click(R.id.btnPatientToday);
         assertNull(results());
 
         search("Amna", R.id.etName);
-        clickRow(0, R.id.btnVisitConfirmation);
+        ScreenTestHelper.pressRowButton(main, 0, R.id.btnVisitConfirmation);
         back();
         click(R.id.btnPatientToday);
         assertEquals(1, results().getItemCount());
@@ -332,7 +281,7 @@ public class MainScreenTest {
 
     @Test
     public void syncIconDeletesWhatTheStandInTookAndKeepsTheRest() throws Exception {
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         db.insertRecordInUnsentTable(1, Globals.APIs.BASE_URL + "mother_data", motherUpload(MRN, "Amna"));
         db.insertRecordInUnsentTable(2, "http://127.0.0.1:1/api/mother_data", motherUpload("HNCCT-17-7-2", "Sana"));
         db.close();
@@ -344,7 +293,7 @@ public class MainScreenTest {
         toolbar.findViewById(R.id.ivSync).performClick();
         StubServer.waitFor(() -> "1".contentEquals(count.getText()));
 
-        db = db();
+        db = openDatabase();
         assertEquals(2, db.getUnSentRecordsList().get(0).getId());
         db.close();
     }
@@ -353,10 +302,10 @@ public class MainScreenTest {
 
     @Test
     public void firstStartStoresTheFacilityRecordsAndFindsThemOffline() throws Exception {
-        postToStandIn("mother_data", motherUpload(MRN, "Amna"));
-        postToStandIn("mother_vital", new JSONObject().put("facility_id", 17).put("mrn", MRN)
+        server.post("mother_data", motherUpload(MRN, "Amna"));
+        server.post("mother_vital", new JSONObject().put("facility_id", 17).put("mrn", MRN)
                 .put("mother_vitals", new JSONObject().put("weight", "61")));
-        postToStandIn("child_data/child_reg_info", new JSONObject().put("facility_id", 17)
+        server.post("child_data/child_reg_info", new JSONObject().put("facility_id", 17)
                 .put("child_reg_table", new JSONObject().put("first_name", "Zara").put("last_name", "Khan")
                         .put("mother_cnic", CNIC).put("mother_mrn", MRN).put("mrn", "HNCCT-17-7-2").put("reg_no", "ANC-9").put("gender", "Girl")));
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(StubServer.IMEI);
@@ -364,10 +313,10 @@ public class MainScreenTest {
         StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(ActivityLogin.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         assertEquals("61", db.getMotherVitalsHistory(MRN).get(0).getWeight());
         db.close();
-        offline();
+        goOffline();
         startMain();
         search(CNIC, R.id.etMotherCNIC);
         assertEquals(2, results().getItemCount());

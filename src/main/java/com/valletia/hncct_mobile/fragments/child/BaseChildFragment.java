@@ -11,18 +11,6 @@ import com.valletia.hncct_mobile.base.BaseFragment;
  * lifecycle hooks do nothing.
  */
 public class BaseChildFragment extends BaseFragment {
-    private static Bundle mBundle;
-
-    public static BaseChildFragment getInstance(Bundle bundle, String fagmentTitle, int fragmentIconId) {
-        BaseChildFragment mFragmentObject = new BaseChildFragment();
-        mFragmentObject.setArguments(bundle);
-        mFragmentObject.setFragmentTitle(fagmentTitle);
-        mFragmentObject.setFragmentIconId(fragmentIconId);
-        // The bundle is kept in a static field, so it is shared by every instance, and the most
-        // recent getInstance call wins.
-        mBundle = bundle;
-        return mFragmentObject;
-    }
 
     @Override
     protected int getLayoutResourceId() {
@@ -52,10 +40,5 @@ public class BaseChildFragment extends BaseFragment {
         // Runs after super.onResume so that the toolbar state set here is the last one applied
         // when the screen comes back.
         hideToolBarSync();
-    }
-
-    @Override
-    public void onClick(View view) {
-
     }
 }

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.text.TextUtils;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -23,24 +21,23 @@ import com.valletia.hncct_mobile.model_entities.SpinnerObject;
 import java.util.ArrayList;
 
 /**
- * Pick-list over SpinnerObjects (for example districts, tehsils and UCs from the database). With
- * isSingleChoice a tap on an item reports it through onSingleClick and closes the list; otherwise
- * several items are checked and the positive button reports them through onMultipleClick. The
- * title is passed back with the choice.
+ * Pick-one list over SpinnerObjects (for example districts, tehsils and UCs from the database). A
+ * tap on an item reports it through onSingleClick, with the title, and closes the list. Every
+ * caller asks for a single choice with no message, so isSingleChoice, message and positiveText are
+ * not used, and onMultipleClick is never called.
  */
 @SuppressLint("ValidFragment")
 public class SpinnerFragment extends DialogFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     Activity activity;
-    String title, message, positiveText, negativeText;
-    boolean isSingleChoice;
+    String title, negativeText;
     ArrayList<SpinnerObject> spinnerObjects;
     onSpinnerClick onSpinnerClickListener;
     int selectedItemPosition = -1;
 
-    TextView tvTitle, tvMessage;
+    TextView tvTitle;
     ListView lvSpinnerItems;
-    Button btnPositive, btnNegative;
+    Button btnNegative;
 
     public interface onSpinnerClick {
         void onSingleClick(String title, SpinnerObject spinnerObject);
@@ -53,10 +50,7 @@ public class SpinnerFragment extends DialogFragment implements View.OnClickListe
                            boolean isSingleChoice, ArrayList<SpinnerObject> spinnerObjects, onSpinnerClick onSpinnerClickListener) {
         this.activity = activity;
         this.title = title;
-        this.message = message;
-        this.positiveText = positiveText;
         this.negativeText = negativeText;
-        this.isSingleChoice = isSingleChoice;
         this.spinnerObjects = spinnerObjects;
         this.onSpinnerClickListener = onSpinnerClickListener;
     }
@@ -81,61 +75,36 @@ public class SpinnerFragment extends DialogFragment implements View.OnClickListe
 
     private void initializeControls(View view) {
         tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
         lvSpinnerItems = (ListView) view.findViewById(R.id.lvSpinnerItems);
-        btnPositive = (Button) view.findViewById(R.id.btnPositive);
         btnNegative = (Button) view.findViewById(R.id.btnNegative);
 
         tvTitle.setText(title);
-        if (!TextUtils.isEmpty(message)) {
-            tvMessage.setText(message);
-            tvMessage.setVisibility(View.VISIBLE);
-        }
-        btnPositive.setText(positiveText);
         btnNegative.setText(negativeText);
-        // a single choice is reported by the tap itself
-        if (isSingleChoice) {
-            btnPositive.setVisibility(View.GONE);
-        }
 
         ArrayList<String> titles = new ArrayList<>();
         for (SpinnerObject spinnerObject : spinnerObjects) {
             titles.add(spinnerObject.getTitle());
         }
-        lvSpinnerItems.setChoiceMode(isSingleChoice ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_MULTIPLE);
-        lvSpinnerItems.setAdapter(new ArrayAdapter<>(activity, isSingleChoice ? android.R.layout.simple_list_item_single_choice
-                : android.R.layout.simple_list_item_multiple_choice, titles));
+        lvSpinnerItems.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        lvSpinnerItems.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, titles));
         if (selectedItemPosition >= 0 && selectedItemPosition < spinnerObjects.size()) {
             lvSpinnerItems.setItemChecked(selectedItemPosition, true);
             lvSpinnerItems.setSelection(selectedItemPosition);
         }
 
         lvSpinnerItems.setOnItemClickListener(this);
-        btnPositive.setOnClickListener(this);
         btnNegative.setOnClickListener(this);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        if (isSingleChoice) {
-            dismiss();
-            onSpinnerClickListener.onSingleClick(title, spinnerObjects.get(position));
-        }
+        dismiss();
+        onSpinnerClickListener.onSingleClick(title, spinnerObjects.get(position));
     }
 
     @Override
     public void onClick(View v) {
-        if (v == btnPositive) {
-            ArrayList<SpinnerObject> checkedObjects = new ArrayList<>();
-            SparseBooleanArray checkedPositions = lvSpinnerItems.getCheckedItemPositions();
-            for (int i = 0; i < spinnerObjects.size(); i++) {
-                if (checkedPositions.get(i)) {
-                    checkedObjects.add(spinnerObjects.get(i));
-                }
-            }
-            dismiss();
-            onSpinnerClickListener.onMultipleClick(title, checkedObjects);
-        } else if (v == btnNegative) {
+        if (v == btnNegative) {
             dismiss();
         }
     }

@@ -1,49 +1,45 @@
 package com.valletia.hncct_mobile.fragments.child;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valletia.hncct_mobile.R;
-import com.valletia.hncct_mobile.activities.ActivityLogin;
+import com.valletia.hncct_mobile.ScreenTestHelper;
 import com.valletia.hncct_mobile.activities.ActivityMain;
 import com.valletia.hncct_mobile.constants.Globals;
 import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.fragments.FragmentMainSearch;
 import com.valletia.hncct_mobile.model_entities.ChildVitalsHistoryChildSubObject;
 import com.valletia.hncct_mobile.model_entities.EditChildSubObject;
-import com.valletia.hncct_mobile.model_entities.MainUserDataIObject;
-import com.valletia.hncct_mobile.model_entities.UnSentRecordObject;
-import com.valletia.hncct_mobile.model_entities.UserDataObject;
 import com.valletia.hncct_mobile.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 
+import static com.valletia.hncct_mobile.ScreenTestHelper.choose;
+import static com.valletia.hncct_mobile.ScreenTestHelper.idle;
+import static com.valletia.hncct_mobile.ScreenTestHelper.layOut;
+import static com.valletia.hncct_mobile.ScreenTestHelper.openDatabase;
+import static com.valletia.hncct_mobile.ScreenTestHelper.pressOk;
+import static com.valletia.hncct_mobile.ScreenTestHelper.pressYes;
+import static com.valletia.hncct_mobile.ScreenTestHelper.queuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,44 +65,21 @@ public class ChildScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
-        UserDataObject user = new UserDataObject();
-        user.setUser_id(7);
-        user.setUsername("amina");
-        user.setUser_password("amina123");
-        user.setFacility_id(17);
-        db.insertUserData(user);
-        db.close();
-        MainUserDataIObject facility = new MainUserDataIObject(); // what the splash stores from the device lookup
-        facility.setFacility_id(17);
-        Utils.setFacilityData(facility, app);
+        ScreenTestHelper.grantPermissions();
+        ScreenTestHelper.goOffline();
+        ScreenTestHelper.storeUser();
+        ScreenTestHelper.saveFacilityAndUser();
         Globals.imageChildUrl = "";
         Globals.imageMotherUrl = "";
         dob.add(Calendar.MONTH, -3);
         dob.add(Calendar.DAY_OF_MONTH, -2);
-
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.etLoginUserName)).setText("amina");
-        ((EditText) login.findViewById(R.id.etLoginPassword)).setText("amina123");
-        login.findViewById(R.id.btnLogin).performClick();
-        idle();
-        main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        idle();
+        main = ScreenTestHelper.logInToMain();
     }
 
     // ---- helpers -------------------------------------------------------------------------
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return ScreenTestHelper.shown(main);
     }
 
     private View view(int id) {
@@ -117,13 +90,12 @@ public class ChildScreensTest {
         return ((TextView) view(id)).getText().toString();
     }
 
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     private void click(int id) {
         click(view(id));
+    }
+
+    private static void click(View view) {
+        ScreenTestHelper.click(view);
     }
 
     private void type(int id, String text) {
@@ -131,49 +103,8 @@ public class ChildScreensTest {
         idle();
     }
 
-    /** Taps a row of the open pick-list (loadSpinner's list or a SpinnerFragment). */
-    private void pick(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
-                : (ListView) dialog.findViewById(R.id.lvSpinnerItems);
-        list.performItemClick(null, position, position);
-        idle();
-    }
-
-    /** "Yes" of the CustomDialog confirmation. */
-    private void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        idle();
-    }
-
-    /** Message of the latest alert (Dialogs), then its OK. */
-    private String ok() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        return message;
-    }
-
-    /** Taps the picture, then delivers a camera shot (request 0, Bitmap in "data") to the screen. */
-    private void photo(Fragment screen, View picture) {
-        click(picture);
-        ShadowDialog.getLatestDialog().dismiss();
-        screen.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        idle();
-    }
-
-    private JSONObject queued(String path) throws Exception {
-        JSONObject last = null;
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
-        for (UnSentRecordObject record : db.getUnSentRecordsList()) {
-            if (record.getUrl().endsWith(path)) {
-                last = new JSONObject(record.getJsonObject());
-            }
-        }
-        db.close();
-        return last;
+    private void photo(View picture) {
+        ScreenTestHelper.takePhoto(main, picture);
     }
 
     private void openForm() {
@@ -185,24 +116,24 @@ public class ChildScreensTest {
     private void fillForm(String firstName, int gender) {
         type(R.id.etregAnc, "REG-" + firstName);
         click(R.id.etReferredBy);
-        pick(0);
+        choose(0);
         type(R.id.etFirstName, firstName);
         type(R.id.etLastName, "Khan");
         click(R.id.etGender);
-        pick(gender);
+        choose(gender);
         click(R.id.etDob);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         type(R.id.etAddress, "House 4, Street 2");
         click(R.id.etDistrict);
-        pick(0);
+        choose(0);
         click(R.id.etTehsil);
-        pick(0);
+        choose(0);
         click(R.id.etUC);
-        pick(0);
+        choose(0);
         click(R.id.etPlaceOfBirth);
-        pick(0);
+        choose(0);
         if (text(R.id.etMotherName).isEmpty()) {
             type(R.id.etMotherName, "Sara Bibi");
             type(R.id.etMotherCnic, "35201-1234567-1");
@@ -211,9 +142,9 @@ public class ChildScreensTest {
     }
 
     private void submit() {
-        photo(shown(), view(R.id.ivBirthCert));
+        photo(view(R.id.ivBirthCert));
         click(R.id.btnSubmit);
-        yes();
+        pressYes();
     }
 
     /** Registers a child from the search screen and answers "Yes": the child's hub opens. */
@@ -225,8 +156,8 @@ public class ChildScreensTest {
 
     private void hubPhotos() {
         FragmentVisitConfirmationChild hub = (FragmentVisitConfirmationChild) shown();
-        photo(hub, hub.getView().findViewById(R.id.layoutPictureChild).findViewById(R.id.ivBirthCert));
-        photo(hub, hub.getView().findViewById(R.id.layoutPictureMother).findViewById(R.id.ivBirthCert));
+        photo(hub.getView().findViewById(R.id.layoutPictureChild).findViewById(R.id.ivBirthCert));
+        photo(hub.getView().findViewById(R.id.layoutPictureMother).findViewById(R.id.ivBirthCert));
     }
 
     /** Registers a child and opens its vitals with both photos taken; returns the WAZ shown for 6.0 kg. */
@@ -238,16 +169,9 @@ public class ChildScreensTest {
         return text(R.id.etWaz);
     }
 
-    /** A list laid out so its rows are bound (Robolectric gives it no size of its own here). */
-    private static ViewGroup laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (ViewGroup) list;
-    }
-
     /** The first shown button with this id in the search result rows. */
     private View rowButton(int id) {
-        ViewGroup rows = laidOut(view(R.id.itemRecyclerView));
+        ViewGroup rows = layOut((ViewGroup) view(R.id.itemRecyclerView));
         for (int i = 0; i < rows.getChildCount(); i++) {
             View button = rows.getChildAt(i).findViewById(id);
             if (button.getVisibility() == View.VISIBLE) {
@@ -274,17 +198,16 @@ public class ChildScreensTest {
         fillForm("Amna", GIRL);
         assertEquals(Integer.valueOf(R.drawable.female_icon), Integer.valueOf(shadowOf(((ImageView) view(R.id.ivBirthCert)).getDrawable()).getCreatedFromResId()));
         click(R.id.btnSubmit);
-        assertEquals(app.getString(R.string.please_select_image), ok());
-        assertNull(queued("child_data/child_reg_info"));
+        assertEquals(app.getString(R.string.please_select_image), pressOk());
+        assertNull(queuedUpload("child_data/child_reg_info"));
 
         submit();
 
-        JSONObject reg = queued("child_data/child_reg_info").getJSONObject("child_reg_table");
+        JSONObject reg = queuedUpload("child_data/child_reg_info").getJSONObject("child_reg_table");
         assertEquals("HNCCT-17-7-1", reg.getString("mother_mrn"));
         assertEquals("HNCCT-17-7-2", reg.getString("mrn"));
         assertEquals(app.getString(R.string.daughter), reg.getString("relation"));
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
+        DataSourceOperations db = openDatabase();
         EditChildSubObject child = db.getChildRecord("HNCCT-17-7-2");
         assertEquals("Amna", child.getFirst_name());
         assertEquals(17, child.getFacility_id());
@@ -307,7 +230,7 @@ public class ChildScreensTest {
         fillForm("Zara", GIRL);
         submit();
 
-        JSONObject reg = queued("child_data/child_reg_info").getJSONObject("child_reg_table");
+        JSONObject reg = queuedUpload("child_data/child_reg_info").getJSONObject("child_reg_table");
         assertEquals("HNCCT-17-7-1", reg.getString("mother_mrn"));
         assertEquals("HNCCT-17-7-3", reg.getString("mrn"));
 
@@ -319,9 +242,9 @@ public class ChildScreensTest {
         assertEquals("Zara", text(R.id.etFirstName));
         type(R.id.etAddress, "House 9");
         click(R.id.btnSubmit);
-        yes();
+        pressYes();
 
-        reg = queued("child_data/child_reg_info").getJSONObject("child_reg_table");
+        reg = queuedUpload("child_data/child_reg_info").getJSONObject("child_reg_table");
         assertEquals("HNCCT-17-7-3", reg.getString("mrn"));
         assertEquals("House 9", reg.getString("address"));
         assertEquals("HNCCT-17-7-3", Utils.getMRNNo_(app));
@@ -333,10 +256,10 @@ public class ChildScreensTest {
     public void hubNeedsBothPhotosShowsTheNextVisitWindowFromBirthAndTheVitalsHistoryAndChecksOutToSearch() {
         registerChild("Ali", BOY);
         click(R.id.btnVitals);
-        assertEquals(app.getString(R.string.please_select_mother_and_child_image), ok());
+        assertEquals(app.getString(R.string.please_select_mother_and_child_image), pressOk());
         assertTrue(shown() instanceof FragmentVisitConfirmationChild);
         click(R.id.btnVitalHistory);
-        assertEquals(app.getString(R.string.no_record_available), ok());
+        assertEquals(app.getString(R.string.no_record_available), pressOk());
 
         hubPhotos();
         click(R.id.btnNextVisit);
@@ -346,20 +269,20 @@ public class ChildScreensTest {
         Calendar to = (Calendar) dob.clone();
         to.add(Calendar.DAY_OF_MONTH, 273);
         assertEquals(app.getString(R.string.your_next_visit_will_be_between) + " " + Utils.getDate(from.getTimeInMillis(), Globals.DOB_FORMAT_2)
-                + " - " + Utils.getDate(to.getTimeInMillis(), Globals.DOB_FORMAT_2), ok());
+                + " - " + Utils.getDate(to.getTimeInMillis(), Globals.DOB_FORMAT_2), pressOk());
 
         click(R.id.btnVitals);
         type(R.id.etHeightLength, "60"); // lying (the default)
         type(R.id.etMuac, "13.5");
         type(R.id.etBirthWeight, "3.5");
         click(R.id.btnSave);
-        yes();
-        yes();
-        ok();
+        pressYes();
+        pressYes();
+        pressOk();
         click(R.id.btnVitalHistory);
         Dialog history = ShadowDialog.getLatestDialog();
         assertEquals("Ali Khan", ((EditText) history.findViewById(R.id.etName)).getText().toString());
-        View row = laidOut(history.findViewById(R.id.rvMedicalHistory)).getChildAt(0);
+        View row = layOut((ViewGroup) history.findViewById(R.id.rvMedicalHistory)).getChildAt(0);
         assertEquals("60", ((EditText) row.findViewById(R.id.etVitalHeight)).getText().toString());
         assertEquals("", ((EditText) row.findViewById(R.id.etVitalWeight)).getText().toString());
         history.findViewById(R.id.btnClose).performClick();
@@ -379,19 +302,19 @@ public class ChildScreensTest {
         assertEquals("Ali Khan", text(R.id.etName));
         click(R.id.btnSave);
         assertNotNull(((EditText) view(R.id.etBirthWeight)).getError());
-        assertNull(queued("child_data/child_vitals"));
+        assertNull(queuedUpload("child_data/child_vitals"));
 
         click(R.id.rbStanding);
         type(R.id.etHeightLength, "65");
         type(R.id.etMuac, "13.5");
         type(R.id.etBirthWeight, "6.0");
         click(R.id.btnSave);
-        assertTrue(ok().startsWith(app.getString(R.string.weight) + ":6.0")); // birth weight above 4.5
-        yes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), ok());
+        assertTrue(pressOk().startsWith(app.getString(R.string.weight) + ":6.0")); // birth weight above 4.5
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
         assertTrue(shown() instanceof FragmentVisitConfirmationChild);
 
-        JSONObject vitals = queued("child_data/child_vitals");
+        JSONObject vitals = queuedUpload("child_data/child_vitals");
         assertEquals("HNCCT-17-7-2", vitals.getString("mrn"));
         JSONObject measures = vitals.getJSONObject("child_vitals");
         assertEquals("65", measures.getString("height"));
@@ -400,8 +323,7 @@ public class ChildScreensTest {
         for (String score : new String[]{"waz", "haz", "whz", "maz"}) {
             assertFalse(score, measures.getString(score).isEmpty());
         }
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
+        DataSourceOperations db = openDatabase();
         ChildVitalsHistoryChildSubObject stored = db.getChildVitalHistory("HNCCT-17-7-2").get(0);
         db.close();
         assertTrue(stored.isStanding());
@@ -428,7 +350,7 @@ public class ChildScreensTest {
         hubPhotos();
         click(R.id.btnMedicalHistory);
         click(R.id.etIllnessHistory);
-        pick(1);
+        choose(1);
         click(R.id.etIllnessHistory);
         assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
         ShadowDialog.getLatestDialog().dismiss();
@@ -438,10 +360,10 @@ public class ChildScreensTest {
 
         type(R.id.etComplications, "none");
         click(R.id.btnSave);
-        yes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), ok());
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
 
-        JSONObject history = queued("child_data/child_history");
+        JSONObject history = queuedUpload("child_data/child_history");
         assertEquals("HNCCT-17-7-2", history.getString("mrn"));
         JSONObject answers = history.getJSONObject("child_history");
         assertEquals(app.getResources().getStringArray(R.array.illness_history)[1], answers.getString("illness_history"));
@@ -467,25 +389,25 @@ public class ChildScreensTest {
 
         FragmentClinicalExaminationChild exam = tab(FragmentClinicalExaminationChild.class);
         click(exam.getView().findViewById(R.id.etAppetite));
-        pick(0);
+        choose(0);
         click(exam.getView().findViewById(R.id.cbVomiting));
         click(exam.getView().findViewById(R.id.btnSave));
-        yes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), ok());
-        JSONObject clinical = queued("child_data/clinical_exam_child");
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
+        JSONObject clinical = queuedUpload("child_data/clinical_exam_child");
         assertEquals("HNCCT-17-7-2", clinical.getString("mrn"));
         assertEquals(app.getString(R.string.yes), clinical.getJSONObject("clinical_exam_child").getString("VOMITING"));
 
         FragmentImmunizationChild immunisation = tab(FragmentImmunizationChild.class);
         click(immunisation.getView().findViewById(R.id.btnSave));
-        assertEquals(app.getString(R.string.add_immunization_card_image), ok());
-        assertNull(queued("child_data/immunization_child"));
-        photo(immunisation, immunisation.getView().findViewById(R.id.ivBirthCert));
+        assertEquals(app.getString(R.string.add_immunization_card_image), pressOk());
+        assertNull(queuedUpload("child_data/immunization_child"));
+        photo(immunisation.getView().findViewById(R.id.ivBirthCert));
         click(immunisation.getView().findViewById(R.id.cbBCG));
         click(immunisation.getView().findViewById(R.id.btnSave));
-        yes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), ok());
-        JSONObject vaccines = queued("child_data/immunization_child");
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
+        JSONObject vaccines = queuedUpload("child_data/immunization_child");
         assertEquals("HNCCT-17-7-2", vaccines.getString("mrn"));
         assertEquals("true", vaccines.getJSONObject("immunization_child").getString("bcg"));
         assertEquals("false", vaccines.getJSONObject("immunization_child").getString("opv0"));
@@ -493,7 +415,7 @@ public class ChildScreensTest {
         main.onBackPressed();
         idle();
         click(R.id.btnPhysicalExamination);
-        assertTrue(((android.widget.CheckBox) tab(FragmentImmunizationChild.class).getView().findViewById(R.id.cbBCG)).isChecked());
+        assertTrue(((CheckBox) tab(FragmentImmunizationChild.class).getView().findViewById(R.id.cbBCG)).isChecked());
     }
 
     // ---- birth registration certificate ------------------------------------------------------------
@@ -505,16 +427,16 @@ public class ChildScreensTest {
         click(R.id.btnBirthCert);
         assertEquals("Ali Khan", text(R.id.etChildName));
         click(R.id.btnSubmit);
-        assertEquals(app.getString(R.string.capture_birth_reg_img), ok());
+        assertEquals(app.getString(R.string.capture_birth_reg_img), pressOk());
         assertNotNull(((EditText) view(R.id.etBirthRegistrationNo)).getError());
 
-        photo(shown(), view(R.id.ivBirthCert));
+        photo(view(R.id.ivBirthCert));
         type(R.id.etBirthRegistrationNo, "BR-2024-117");
         click(R.id.btnSubmit);
-        yes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), ok());
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
 
-        JSONObject certificate = queued("birth_certificate_registration");
+        JSONObject certificate = queuedUpload("birth_certificate_registration");
         assertEquals("HNCCT-17-7-2", certificate.getString("mrn"));
         assertEquals("HNCCT-17-7-1", certificate.getString("mother_mrn"));
         assertEquals("BR-2024-117", certificate.getJSONObject("birth_certificate_registration").getString("birth_registration_certificate_no"));

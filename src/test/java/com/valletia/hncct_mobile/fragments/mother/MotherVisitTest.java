@@ -1,43 +1,32 @@
 package com.valletia.hncct_mobile.fragments.mother;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.valletia.hncct_mobile.R;
+import com.valletia.hncct_mobile.ScreenTestHelper;
 import com.valletia.hncct_mobile.activities.ActivityMain;
 import com.valletia.hncct_mobile.activities.ActivitySplash;
 import com.valletia.hncct_mobile.database_1.DBHelper;
 import com.valletia.hncct_mobile.database_1.DataSourceOperations;
-import com.valletia.hncct_mobile.model_entities.MainUserDataIObject;
 import com.valletia.hncct_mobile.model_entities.MotherImmunizationObject;
 import com.valletia.hncct_mobile.model_entities.MotherRegObject;
 import com.valletia.hncct_mobile.model_entities.PatientHistoryMotherObject;
 import com.valletia.hncct_mobile.model_entities.PatientVitalsMotherObject;
-import com.valletia.hncct_mobile.model_entities.UnSentRecordObject;
-import com.valletia.hncct_mobile.model_entities.UserDataObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.utils.Utils;
 
@@ -52,12 +41,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import static com.valletia.hncct_mobile.ScreenTestHelper.choose;
+import static com.valletia.hncct_mobile.ScreenTestHelper.goOffline;
+import static com.valletia.hncct_mobile.ScreenTestHelper.idle;
+import static com.valletia.hncct_mobile.ScreenTestHelper.latestMessage;
+import static com.valletia.hncct_mobile.ScreenTestHelper.layOut;
+import static com.valletia.hncct_mobile.ScreenTestHelper.openDatabase;
+import static com.valletia.hncct_mobile.ScreenTestHelper.pressOk;
+import static com.valletia.hncct_mobile.ScreenTestHelper.pressYes;
+import static com.valletia.hncct_mobile.ScreenTestHelper.queuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,26 +79,16 @@ public class MotherVisitTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ScreenTestHelper.grantPermissions();
+        goOffline();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.5);
         here.setLongitude(74.3);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-        DataSourceOperations db = db();
-        UserDataObject user = new UserDataObject();
-        user.setUser_id(7);
-        user.setUsername("amina");
-        user.setUser_password("amina123");
-        user.setFacility_id(17);
-        db.insertUserData(user);
+        ScreenTestHelper.storeUser();
         // the splash takes the location fix; the device lookup and the login leave facility and user
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        Utils.setFacilityData(new Gson().fromJson("{\"facility_id\":17}", MainUserDataIObject.class), app);
-        Utils.saveUserId(7, app);
+        ScreenTestHelper.saveFacilityAndUser();
 
         // stored as the registration form stores her
         MotherRegObject mother = new MotherRegObject();
@@ -113,7 +100,6 @@ public class MotherVisitTest {
         mother.setMrn(MRN);
         mother.setReg_no("ANC-1");
         mother.setRelation(app.getString(R.string.mother));
-        db.insertMotherData(mother);
         VisitInfoObject visit = new VisitInfoObject();
         visit.setMotherName("Amna Bibi");
         visit.setCnic(CNIC);
@@ -123,6 +109,8 @@ public class MotherVisitTest {
         visit.setMrn_no(MRN);
         visit.setReg_no("ANC-1");
         visit.setDate_created(Utils.getDate(System.currentTimeMillis(), "dd/MM/yyyy"));
+        DataSourceOperations db = openDatabase();
+        db.insertMotherData(mother);
         db.insertVisitInfoData(visit);
         db.close();
 
@@ -135,7 +123,7 @@ public class MotherVisitTest {
     @Test
     public void vitalsRefuseAnEmptyFieldAskAboutAFeverThenStoreAndQueue() throws Exception {
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnVitals);
+        click(R.id.btnVitals);
         FragmentVitalsMother vitals = (FragmentVitalsMother) shown();
 
         Dialog before = ShadowDialog.getLatestDialog();
@@ -145,21 +133,21 @@ public class MotherVisitTest {
 
         fillVitals(vitals, "61.5", 9); // 103 °F
         click(vitals.getView(), R.id.btnSave);
-        String alert = message();
+        String alert = latestMessage();
         assertTrue(alert, alert.startsWith(app.getString(R.string.temp) + ":103\n"));
         assertTrue(alert.endsWith(app.getString(R.string.please_refer_to_dhq_thq)));
-        ok();
-        yes();
-        ok();
+        pressOk();
+        pressYes();
+        pressOk();
 
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         PatientVitalsMotherObject stored = db.getMotherVitalsHistory(MRN).get(0);
         db.close();
         assertEquals("61.5", stored.getWeight());
         assertEquals("103 °F", stored.getTemp());
         assertEquals("24.02344", stored.getBmi());
-        JSONObject queued = queued("mother_vital");
+        JSONObject queued = queuedUpload("mother_vital");
         assertEquals(MRN, queued.getString("mrn"));
         assertEquals("Amna", queued.getString("first_name"));
         assertEquals("61.5", queued.getJSONObject("mother_vitals").getString("weight"));
@@ -171,9 +159,8 @@ public class MotherVisitTest {
         saveVitals("60");
         saveVitals("61.5");
 
-        click(main.getWindow().getDecorView(), R.id.btnVitalHistory);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rvMedicalHistory);
-        layout(list);
+        click(R.id.btnVitalHistory);
+        RecyclerView list = layOut(ShadowDialog.getLatestDialog().findViewById(R.id.rvMedicalHistory));
         assertEquals(2, list.getAdapter().getItemCount());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("61.5", text(second, R.id.etVitalWeight));
@@ -181,7 +168,7 @@ public class MotherVisitTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
         idle();
 
-        click(main.getWindow().getDecorView(), R.id.btnVitals);
+        click(R.id.btnVitals);
         assertEquals("1.5", ((FragmentVitalsMother) shown()).etWtGain.getText().toString());
     }
 
@@ -190,13 +177,13 @@ public class MotherVisitTest {
     @Test
     public void medicalHistoryWarnsOfACSectionThenStoresAndQueuesHistoryWithBothObstetricRows() throws Exception {
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnMedicalHistory);
+        click(R.id.btnMedicalHistory);
         FragmentMedicalExaminationMother history = (FragmentMedicalExaminationMother) shown();
         assertEquals("Amna Bibi", history.etName.getText().toString());
 
         click(history.getView(), R.id.btnAddObstatricHistory);
-        assertEquals(app.getString(R.string.select_year_mode_outcome), message());
-        ok();
+        assertEquals(app.getString(R.string.select_year_mode_outcome), latestMessage());
+        pressOk();
 
         pick(history.etGravida, 2);
         pick(history.etPara, 1);
@@ -206,8 +193,7 @@ public class MotherVisitTest {
         history.etLMP.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(lmp.get(Calendar.YEAR), lmp.get(Calendar.MONTH), lmp.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ScreenTestHelper.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Calendar edd = (Calendar) lmp.clone();
         edd.add(Calendar.MONTH, 9);
         edd.add(Calendar.DATE, 7);
@@ -221,12 +207,12 @@ public class MotherVisitTest {
         history.rbHypertension.performClick();
 
         click(history.getView(), R.id.btnSave);
-        assertTrue(message().startsWith("C.Section\n"));
-        ok();
-        yes();
-        ok();
+        assertTrue(latestMessage().startsWith("C.Section\n"));
+        pressOk();
+        pressYes();
+        pressOk();
 
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         PatientHistoryMotherObject stored = db.getMotherMedicalHistory(MRN).get(0);
         assertEquals("3", stored.getGravida());
         assertEquals(day(edd), stored.getEdd());
@@ -235,7 +221,7 @@ public class MotherVisitTest {
         assertEquals(74.3, db.getPastObstatricHistoryRecords(MRN).get(0).getLng(), 0.0);
         assertEquals(day(lmp), db.getVisitorInfoRecords(MRN).getLmp());
         db.close();
-        JSONObject queued = queued("mother_medical_history/").getJSONObject("mother_history");
+        JSONObject queued = queuedUpload("mother_medical_history/").getJSONObject("mother_history");
         JSONArray rows = queued.getJSONArray("past_obstetric_history");
         assertEquals(2, rows.length());
         assertEquals("2019", rows.getJSONObject(0).getString("year"));
@@ -244,7 +230,7 @@ public class MotherVisitTest {
 
     @Test
     public void pregnantAgainChecksTheUserThenResetsHerCase() throws Exception {
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         PatientHistoryMotherObject earlier = new PatientHistoryMotherObject();
         earlier.setMrn_no(MRN);
         earlier.setGravida("2");
@@ -259,28 +245,28 @@ public class MotherVisitTest {
         db.close();
 
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnMedicalHistory);
+        click(R.id.btnMedicalHistory);
         FragmentMedicalExaminationMother history = (FragmentMedicalExaminationMother) shown();
         assertFalse(history.etGravida.isEnabled());
         click(history.getView(), R.id.btnPregnantAgain);
-        yes();
+        pressYes();
         Dialog credentials = ShadowDialog.getLatestDialog();
         ((EditText) credentials.findViewById(R.id.etLoginUserName)).setText("amina");
         ((EditText) credentials.findViewById(R.id.etLoginPassword)).setText("amina");
         click(credentials.getWindow().getDecorView(), R.id.btnLogin);
-        assertEquals(app.getString(R.string.please_enter_valid_user_name_password), message());
-        ok();
+        assertEquals(app.getString(R.string.please_enter_valid_user_name_password), latestMessage());
+        pressOk();
         ((EditText) credentials.findViewById(R.id.etLoginPassword)).setText("amina123");
         click(credentials.getWindow().getDecorView(), R.id.btnLogin);
 
         List<ContentValues> resets = rows("tbl_case_reset");
         assertEquals(1, resets.size());
         assertEquals("17", resets.get(0).getAsString("facility_id"));
-        db = db();
+        db = openDatabase();
         assertTrue(db.getMotherMedicalHistory(MRN).isEmpty());
         assertNull(db.getMotherImmuneInfo(MRN).getMrn());
         db.close();
-        assertEquals("amina", queued("case_reset").getString("user_name"));
+        assertEquals("amina", queuedUpload("case_reset").getString("user_name"));
         assertTrue(history.etGravida.isEnabled());
     }
 
@@ -291,7 +277,7 @@ public class MotherVisitTest {
         storeVitals("60");
         storeVitals("61.5");
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnPhysicalExamination);
+        click(R.id.btnPhysicalExamination);
         FragmentWomanExam exam = (FragmentWomanExam) shown();
         assertEquals("Amna Bibi", exam.etName.getText().toString());
         FragmentClinicalExaminationMother clinical = tab(exam, 0);
@@ -302,15 +288,15 @@ public class MotherVisitTest {
         pick(clinical.etGlucose, 0);
         clinical.etOtherComplications.setText("Oedema");
         click(clinical.getView(), R.id.btnSave);
-        yes();
-        ok();
+        pressYes();
+        pressOk();
 
         ContentValues stored = rows("clinical_exam_mother_tbl").get(0);
         assertEquals("17", stored.getAsString("facility_id"));
         assertEquals("7", stored.getAsString("user_id"));
         assertEquals("+2", stored.getAsString("albumin"));
         assertEquals("1.5", stored.getAsString("weight_gain"));
-        JSONObject queued = queued("mother_clinical_exam");
+        JSONObject queued = queuedUpload("mother_clinical_exam");
         assertEquals(MRN, queued.getString("mrn"));
         assertEquals("Oedema", queued.getJSONObject("clinical_exam_mother").getString("other_complication"));
     }
@@ -318,32 +304,32 @@ public class MotherVisitTest {
     @Test
     public void immunisationNeedsTheCardPhotoGivesDosesInOrderAndShowsThemTickedNextTime() throws Exception {
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnPhysicalExamination);
+        click(R.id.btnPhysicalExamination);
         FragmentImmunizationMother immunisation = tab((FragmentWomanExam) shown(), 1);
         assertTrue(immunisation.cbTT1.isEnabled());
         assertFalse(immunisation.cbTT2.isEnabled());
         immunisation.cbTT1.performClick();
 
         click(immunisation.getView(), R.id.btnSave);
-        assertEquals(app.getString(R.string.please_select_image), message());
-        ok();
+        assertEquals(app.getString(R.string.please_select_image), latestMessage());
+        pressOk();
         takePhoto(immunisation.getView());
         click(immunisation.getView(), R.id.btnSave);
-        yes();
-        ok();
+        pressYes();
+        pressOk();
 
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         MotherImmunizationObject stored = db.getMotherImmuneInfo(MRN);
         db.close();
         assertEquals("true", stored.getTt1());
         assertEquals("false", stored.getTt2());
         assertFalse(stored.getCard_image().isEmpty());
-        JSONObject queued = queued("mother_immunization");
+        JSONObject queued = queuedUpload("mother_immunization");
         assertEquals(MRN, queued.getString("mrn"));
         assertEquals("true", queued.getJSONObject("immunization_mother").getString("tt1"));
 
-        click(main.getWindow().getDecorView(), R.id.btnPhysicalExamination);
+        click(R.id.btnPhysicalExamination);
         immunisation = tab((FragmentWomanExam) shown(), 1);
         assertTrue(immunisation.cbTT1.isChecked());
         assertTrue(immunisation.cbTT2.isEnabled());
@@ -358,11 +344,11 @@ public class MotherVisitTest {
         sql.close();
         openHubWithPhoto();
 
-        click(main.getWindow().getDecorView(), R.id.btnMedicalHistory);
+        click(R.id.btnMedicalHistory);
         assertEquals("Amna Bibi", ((FragmentMedicalExaminationMother) shown()).etName.getText().toString());
         main.onBackPressed();
         idle();
-        click(main.getWindow().getDecorView(), R.id.btnPhysicalExamination);
+        click(R.id.btnPhysicalExamination);
         FragmentWomanExam exam = (FragmentWomanExam) shown();
         assertEquals("Amna Bibi", exam.etName.getText().toString());
         assertEquals(MRN, ((FragmentClinicalExaminationMother) tab(exam, 0)).visitInfoObject.getMrn_no());
@@ -373,22 +359,18 @@ public class MotherVisitTest {
     @Test
     public void deliveryElsewhereNeedsTheCardPhotoThenStoresAndQueuesUnderHerMrn() throws Exception {
         openHubWithPhoto();
-        click(main.getWindow().getDecorView(), R.id.btnOtherThanPublicSector);
+        click(R.id.btnOtherThanPublicSector);
         FragmentOtherThanPublicSector delivery = (FragmentOtherThanPublicSector) shown();
         assertEquals(MRN, delivery.etMrn.getText().toString());
 
         click(delivery.getView(), R.id.btnSubmit);
-        assertEquals(app.getString(R.string.please_add_delivery_card_image), message());
-        ok();
+        assertEquals(app.getString(R.string.please_add_delivery_card_image), latestMessage());
+        pressOk();
         assertEquals(app.getString(R.string.enter_place_of_delivery), delivery.etPlaceOfDelivery.getError().toString());
 
         pick(delivery.etPlaceOfDelivery, 1);
         delivery.etNameOfPlace.setText("Noor Clinic");
-        delivery.etDistrict.performClick();
-        idle();
-        ListView districts = ShadowDialog.getLatestDialog().findViewById(R.id.lvSpinnerItems);
-        districts.performItemClick(null, 0, 0);
-        idle();
+        pick(delivery.etDistrict, 0);
         delivery.etNameOfSba.setText("Sana");
         pick(delivery.etTypeOfDelivery, 0);
         pick(delivery.etBabyCondition, 0);
@@ -400,13 +382,13 @@ public class MotherVisitTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         takePhoto(delivery.getView());
         click(delivery.getView(), R.id.btnSubmit);
-        yes();
-        ok();
+        pressYes();
+        pressOk();
 
         ContentValues stored = rows("mother_other_than_public_sct_tbl").get(0);
         assertEquals(MRN, stored.getAsString("mrn_no"));
         assertEquals("BHU", stored.getAsString("plc_of_dev"));
-        JSONObject queued = queued("other_than_public_sector");
+        JSONObject queued = queuedUpload("other_than_public_sector");
         assertEquals(MRN, queued.getString("mrn"));
         assertEquals("Noor Clinic", queued.getJSONObject("other_than_public_sector").getString("name_of_place"));
     }
@@ -416,13 +398,13 @@ public class MotherVisitTest {
     @Test
     public void procedureOpensOnlyWithThePhotoAndShowsThePanelOfTheChosenOrder() {
         openHub();
-        click(main.getWindow().getDecorView(), R.id.btnProcedureDelivery);
-        assertEquals(app.getString(R.string.please_select_image), message());
-        ok();
+        click(R.id.btnProcedureDelivery);
+        assertEquals(app.getString(R.string.please_select_image), latestMessage());
+        pressOk();
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
 
-        takePhoto(main.getWindow().getDecorView());
-        click(main.getWindow().getDecorView(), R.id.btnProcedureDelivery);
+        takePhoto(shown().getView());
+        click(R.id.btnProcedureDelivery);
         FragmentExamProcedureMother procedure = (FragmentExamProcedureMother) shown();
         click(procedure.getView(), R.id.rbRadiology);
         assertEquals(View.GONE, procedure.llInvestigation.getVisibility());
@@ -435,27 +417,19 @@ public class MotherVisitTest {
     // ---- helpers
 
     private void openHub() {
-        click(main.getWindow().getDecorView(), R.id.btnPatientToday);
-        RecyclerView rows = (RecyclerView) main.findViewById(R.id.itemRecyclerView);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVisitConfirmation).performClick();
-        idle();
+        click(R.id.btnPatientToday);
+        ScreenTestHelper.pressRowButton(main, 0, R.id.btnVisitConfirmation);
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
     }
 
     private void openHubWithPhoto() {
         openHub();
-        takePhoto(main.getWindow().getDecorView());
+        takePhoto(shown().getView());
     }
 
-    /** Taps the screen's photo and answers the camera with a picture. */
+    /** Takes the screen's photo with the camera. */
     private void takePhoto(View screen) {
-        click(screen, R.id.ivBirthCert);
-        item(0);
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        idle();
+        ScreenTestHelper.takePhoto(main, screen.findViewById(R.id.ivBirthCert));
     }
 
     private void fillVitals(FragmentVitalsMother vitals, String weight, int temperature) {
@@ -472,12 +446,12 @@ public class MotherVisitTest {
     }
 
     private void saveVitals(String weight) {
-        click(main.getWindow().getDecorView(), R.id.btnVitals);
+        click(R.id.btnVitals);
         FragmentVitalsMother vitals = (FragmentVitalsMother) shown();
         fillVitals(vitals, weight, 4); // 98 °F
         click(vitals.getView(), R.id.btnSave);
-        yes();
-        ok();
+        pressYes();
+        pressOk();
     }
 
     private void storeVitals(String weight) {
@@ -485,7 +459,7 @@ public class MotherVisitTest {
         vitals.setMrn(MRN);
         vitals.setWeight(weight);
         vitals.setHeight("160");
-        DataSourceOperations db = db();
+        DataSourceOperations db = openDatabase();
         db.insertDataInMotherVitalsTable(vitals);
         db.close();
     }
@@ -510,40 +484,21 @@ public class MotherVisitTest {
     }
 
     private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return ScreenTestHelper.shown(main);
     }
 
-    private void click(View screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
+    private void click(int id) {
+        ScreenTestHelper.click(main.findViewById(id));
+    }
+
+    private static void click(View screen, int id) {
+        ScreenTestHelper.click(screen.findViewById(id));
     }
 
     /** Opens a pick list by tapping its field and chooses a row. */
-    private void pick(EditText field, int position) {
-        field.performClick();
-        idle();
-        item(position);
-    }
-
-    private void item(int position) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(null, position, position);
-        idle();
-    }
-
-    /** "Yes" on the confirmation dialog. */
-    private void yes() {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnPositive);
-    }
-
-    /** "OK" on the message or alert shown last. */
-    private void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    private static void pick(EditText field, int position) {
+        ScreenTestHelper.click(field);
+        choose(position);
     }
 
     private static String text(View row, int id) {
@@ -552,36 +507,6 @@ public class MotherVisitTest {
 
     private static String day(Calendar calendar) {
         return new SimpleDateFormat("d-MM-yyyy", Locale.ENGLISH).format(calendar.getTime());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private DataSourceOperations db() {
-        DataSourceOperations db = new DataSourceOperations(app);
-        db.open();
-        return db;
-    }
-
-    private JSONObject queued(String endpoint) throws Exception {
-        DataSourceOperations db = db();
-        try {
-            for (UnSentRecordObject record : db.getUnSentRecordsList()) {
-                if (record.getUrl().endsWith("/" + endpoint)) {
-                    return new JSONObject(record.getJsonObject());
-                }
-            }
-        } finally {
-            db.close();
-        }
-        throw new AssertionError(endpoint + " not queued");
     }
 
     private List<ContentValues> rows(String table) {
