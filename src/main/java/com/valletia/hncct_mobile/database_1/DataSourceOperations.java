@@ -1480,6 +1480,8 @@ public class DataSourceOperations {
                 patientVitalsMotherObject.setLat(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lat"))));
                 patientVitalsMotherObject.setLng(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lng"))));
                 patientVitalsMotherObject.setDate_created(cursor.getString(cursor.getColumnIndex("date_created")));
+                // The history shows the vital time stamp; a stored row's is its date_created.
+                patientVitalsMotherObject.setVital_time_stamp(patientVitalsMotherObject.getDate_created());
                 patientVitalsMotherObject.setDate_modified(cursor.getString(cursor.getColumnIndex("date_modified")));
                 patientVitalsMotherObject.setCnic(cursor.getString(cursor.getColumnIndex("cnic")));
                 patientVitalsMotherObject.setMrn(cursor.getString(cursor.getColumnIndex("mrn")));

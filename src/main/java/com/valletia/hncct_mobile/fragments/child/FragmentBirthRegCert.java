@@ -319,13 +319,8 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
             jsonObject.put(Globals.Params.DATE_CREATED, Utils.getDate(calendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
             jsonObject.put("date_modified", Utils.getDate(calendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
             jsonObject.put("cnic", cnic);
-            // The mother's MRN is used when set globally; otherwise the MRN from the visit record
-            // is sent.
-            if (Globals.MRN_No_Mother.length() > 0) {
-                jsonObject.put("mrn", Globals.MRN_No_Mother);
-            } else {
-                jsonObject.put("mrn", visitInfoObject.getMrn_no());
-            }
+            // The certificate is the child's: its own MRN from the visit record.
+            jsonObject.put("mrn", visitInfoObject.getMrn_no());
             jsonObject.put("mother_mrn", visitInfoObject.getMother_mrn());
             tableJson.put("reg_no", Globals.RegNo);
             tableJson.put("time_stamp", Utils.getDate(calendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));

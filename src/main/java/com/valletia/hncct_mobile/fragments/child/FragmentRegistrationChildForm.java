@@ -1050,10 +1050,14 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
         visitInfoObject.setContact_no(etPrimaryContact.getText().toString());
         visitInfoObject.setFather_name(etFatherName.getText().toString());
         visitInfoObject.setFather_cnic(etFatherCNIC.getText().toString());
-        // An existing mother MRN takes priority. Otherwise a new record uses the MRN just made in
-        // createJsonObject, and an edit uses the loaded motherMrn.
+        // An existing mother MRN takes priority, and a new record keeps it for her mother row.
+        // Otherwise a new record uses the MRN just made in createJsonObject, and an edit uses the
+        // loaded motherMrn.
         if (Globals.MRN_No_Mother.length() > 0) {
             visitInfoObject.setMrn_no(Globals.MRN_No_Mother);
+            if (!Globals.Edit) {
+                motherMrn = Globals.MRN_No_Mother;
+            }
         } else {
             if (!Globals.Edit) {
                 visitInfoObject.setMrn_no(Globals.MRN_No);

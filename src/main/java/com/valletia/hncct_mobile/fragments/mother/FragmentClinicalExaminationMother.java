@@ -214,9 +214,15 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         } else if (view == etGlucose) {
             loadSpinner(getResources().getString(R.string.glucose), getListData((Arrays.asList(getResources().getStringArray(R.array.urine_dipstick)))), etGlucose, glucoseId, this);
         } else if (view == btnSave) {
-            // Save only asks for confirmation here. The actual write happens in
-            // onDialogPositiveButtonClick with request code 1.
-            loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
+            // Validation, then the referral alert when there is one, else the save confirmation.
+            // The actual write happens in onDialogPositiveButtonClick with request code 1.
+            if (isValidate()) {
+                if (isClinicalExamAlert()) {
+                    showAlert();
+                } else {
+                    loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
+                }
+            }
         } else {
             super.onClick(view);
         }

@@ -1080,14 +1080,10 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     }
 
     /**
-     * addDataToVitalsList is built twice here; alertForVitals is replaced only when the new list
-     * is non-empty, so alerts from an earlier save attempt stay in the field and still count if
-     * every value has since returned to normal.
+     * alertForVitals is rebuilt from the values the screen holds now.
      */
     private boolean isVitalsAlert() {
-        if (addDataToVitalsList().size() > 0) {
-            alertForVitals = addDataToVitalsList();
-        }
+        alertForVitals = addDataToVitalsList();
 
         return alertForVitals.size() > 0;
 

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import static com.valletia.hncct_mobile.ScreenTestHelper.choose;
@@ -165,8 +168,25 @@ public class ChildScreensTest {
         registerChild(firstName, gender);
         hubPhotos();
         click(R.id.btnVitals);
-        type(R.id.etBirthWeight, "6.0");
+        fieldHinted(shown().getView(), "Weight").setText("6.0");
+        idle();
         return text(R.id.etWaz);
+    }
+
+    /** The shown field that carries this hint, as the user finds it. */
+    private static EditText fieldHinted(View screen, String hint) {
+        ArrayList<View> views = new ArrayList<>();
+        views.add(screen);
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof EditText && view.getVisibility() == View.VISIBLE && hint.contentEquals(((EditText) view).getHint())) {
+                return (EditText) view;
+            }
+            for (int j = 0; view instanceof ViewGroup && j < ((ViewGroup) view).getChildCount(); j++) {
+                views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        throw new AssertionError("no field " + hint);
     }
 
     /** The first shown button with this id in the search result rows. */
@@ -179,6 +199,18 @@ public class ChildScreensTest {
             }
         }
         throw new AssertionError("no row button");
+    }
+
+    /** Opens the certificate screen from the hub and files the certificate with its photo. */
+    private void certificate(String number) {
+        if (!(shown() instanceof FragmentBirthRegCert)) {
+            click(R.id.btnBirthCert);
+        }
+        photo(view(R.id.ivBirthCert));
+        type(R.id.etBirthRegistrationNo, number);
+        click(R.id.btnSubmit);
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
     }
 
     private <T extends Fragment> T tab(Class<T> type) {
@@ -233,6 +265,12 @@ public class ChildScreensTest {
         JSONObject reg = queuedUpload("child_data/child_reg_info").getJSONObject("child_reg_table");
         assertEquals("HNCCT-17-7-1", reg.getString("mother_mrn"));
         assertEquals("HNCCT-17-7-3", reg.getString("mrn"));
+        SQLiteDatabase sql = SQLiteDatabase.openDatabase(app.getDatabasePath("hncct_local.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(1, DatabaseUtils.queryNumEntries(sql, "tbl_mother_reg_table")); // her one row, shared by both children
+        sql.close();
+        hubPhotos();
+        certificate("BR-2024-118");
+        assertEquals("HNCCT-17-7-3", queuedUpload("birth_certificate_registration").getString("mrn")); // Zara's own
 
         click(R.id.btnCheckOut);
         type(R.id.etMotherCNIC, "");
@@ -284,7 +322,7 @@ public class ChildScreensTest {
         assertEquals("Ali Khan", ((EditText) history.findViewById(R.id.etName)).getText().toString());
         View row = layOut((ViewGroup) history.findViewById(R.id.rvMedicalHistory)).getChildAt(0);
         assertEquals("60", ((EditText) row.findViewById(R.id.etVitalHeight)).getText().toString());
-        assertEquals("", ((EditText) row.findViewById(R.id.etVitalWeight)).getText().toString());
+        assertEquals("3.5", fieldHinted(row, "Weight").getText().toString());
         history.findViewById(R.id.btnClose).performClick();
 
         click(R.id.btnCheckOut);
@@ -430,11 +468,7 @@ public class ChildScreensTest {
         assertEquals(app.getString(R.string.capture_birth_reg_img), pressOk());
         assertNotNull(((EditText) view(R.id.etBirthRegistrationNo)).getError());
 
-        photo(view(R.id.ivBirthCert));
-        type(R.id.etBirthRegistrationNo, "BR-2024-117");
-        click(R.id.btnSubmit);
-        pressYes();
-        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
+        certificate("BR-2024-117");
 
         JSONObject certificate = queuedUpload("birth_certificate_registration");
         assertEquals("HNCCT-17-7-2", certificate.getString("mrn"));

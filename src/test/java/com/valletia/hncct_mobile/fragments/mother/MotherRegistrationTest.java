@@ -75,6 +75,7 @@ public class MotherRegistrationTest {
         assertEquals("Sadia", mother.getFirst_name());
         assertEquals(CNIC, mother.getCnic());
         assertEquals("Married", mother.getMarital_status());
+        assertEquals("Punjabi", mother.getRace());
         assertEquals("13", mother.getTehsil()); // Model Town, Lahore
         assertEquals(CNIC, db.getVisitorInfoRecords(mrn).getCnic());
         db.close();
@@ -201,6 +202,8 @@ public class MotherRegistrationTest {
         pick(R.id.etUC, "UC-2 Model Town");
         setText(R.id.etAddress, "House 5, Street 2");
         pick(R.id.etMaritalStatus, "Married");
+        assertTrue(main.findViewById(R.id.etRace).requestFocus()); // typed, as no list offers it
+        setText(R.id.etRace, "Punjabi");
         setText(R.id.etHusbandName, "Kashif");
         setText(R.id.etPrimaryContact, "0300-1234567");
     }

@@ -121,7 +121,7 @@ public class MotherVisitTest {
     // ---- vitals
 
     @Test
-    public void vitalsRefuseAnEmptyFieldAskAboutAFeverThenStoreAndQueue() throws Exception {
+    public void vitalsRefuseAnEmptyFieldAskAboutAFeverAndAfterItsCorrectionStoreAndQueue() throws Exception {
         openHubWithPhoto();
         click(R.id.btnVitals);
         FragmentVitalsMother vitals = (FragmentVitalsMother) shown();
@@ -137,6 +137,10 @@ public class MotherVisitTest {
         assertTrue(alert, alert.startsWith(app.getString(R.string.temp) + ":103\n"));
         assertTrue(alert.endsWith(app.getString(R.string.please_refer_to_dhq_thq)));
         pressOk();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnNegative);
+        pick(vitals.etTemp, 4); // corrected to 98 °F: nothing out of range, straight to the confirmation
+        click(vitals.getView(), R.id.btnSave);
+        assertEquals(app.getString(R.string.save_rec), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage));
         pressYes();
         pressOk();
 
@@ -145,7 +149,7 @@ public class MotherVisitTest {
         PatientVitalsMotherObject stored = db.getMotherVitalsHistory(MRN).get(0);
         db.close();
         assertEquals("61.5", stored.getWeight());
-        assertEquals("103 °F", stored.getTemp());
+        assertEquals("98 °F", stored.getTemp());
         assertEquals("24.02344", stored.getBmi());
         JSONObject queued = queuedUpload("mother_vital");
         assertEquals(MRN, queued.getString("mrn"));
@@ -154,7 +158,7 @@ public class MotherVisitTest {
     }
 
     @Test
-    public void twoSavedVisitsAreListedInHerHistoryAndGiveTheWeightGain() throws Exception {
+    public void twoSavedVisitsAreListedWithTheirDatesInHerHistoryAndGiveTheWeightGain() throws Exception {
         openHubWithPhoto();
         saveVitals("60");
         saveVitals("61.5");
@@ -165,6 +169,9 @@ public class MotherVisitTest {
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("61.5", text(second, R.id.etVitalWeight));
         assertEquals("false", text(second, R.id.etVitalUsg));
+        String saved = rows("mother_vitals_table").get(1).getAsString("date_created");
+        assertFalse(saved.isEmpty());
+        assertEquals(saved, text(second, R.id.tvDate));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
         idle();
 
@@ -273,7 +280,7 @@ public class MotherVisitTest {
     // ---- woman exam
 
     @Test
-    public void clinicalExamTakesGainAndBmiFromHerVitalsThenStoresAndQueues() throws Exception {
+    public void clinicalExamTakesGainAndBmiFromHerVitalsNeedsBothDipsticksAlertsOnAlbuminThenStoresAndQueues() throws Exception {
         storeVitals("60");
         storeVitals("61.5");
         openHubWithPhoto();
@@ -284,10 +291,18 @@ public class MotherVisitTest {
         assertEquals("1.5", clinical.etWtGain.getText().toString());
         assertEquals("24.02344", clinical.etBMI.getText().toString());
 
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(clinical.getView(), R.id.btnSave);
+        assertEquals(app.getString(R.string.enter_albumin), clinical.etAlbunium.getError().toString());
+        assertEquals(app.getString(R.string.enter_glucose), clinical.etGlucose.getError().toString());
+        assertSame(before, ShadowDialog.getLatestDialog());
+
         pick(clinical.etAlbunium, 2);
         pick(clinical.etGlucose, 0);
         clinical.etOtherComplications.setText("Oedema");
         click(clinical.getView(), R.id.btnSave);
+        assertEquals(app.getString(R.string.albunium) + ":" + app.getString(R.string.urine_value_2) + "\n"
+                + app.getString(R.string.please_refer_to_dhq_thq), pressOk());
         pressYes();
         pressOk();
 
