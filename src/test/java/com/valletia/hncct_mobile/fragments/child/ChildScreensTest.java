@@ -201,11 +201,8 @@ public class ChildScreensTest {
         throw new AssertionError("no row button");
     }
 
-    /** Opens the certificate screen from the hub and files the certificate with its photo. */
+    /** Files the open certificate screen's certificate with its photo. */
     private void certificate(String number) {
-        if (!(shown() instanceof FragmentBirthRegCert)) {
-            click(R.id.btnBirthCert);
-        }
         photo(view(R.id.ivBirthCert));
         type(R.id.etBirthRegistrationNo, number);
         click(R.id.btnSubmit);
@@ -269,6 +266,7 @@ public class ChildScreensTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(sql, "tbl_mother_reg_table")); // her one row, shared by both children
         sql.close();
         hubPhotos();
+        click(R.id.btnBirthCert);
         certificate("BR-2024-118");
         assertEquals("HNCCT-17-7-3", queuedUpload("birth_certificate_registration").getString("mrn")); // Zara's own
 
