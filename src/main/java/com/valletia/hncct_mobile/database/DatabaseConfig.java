@@ -44,7 +44,7 @@ public class DatabaseConfig {
         static final String SELECT_PREFRENCE_VALUE_BY_KEY_QUERY = "SELECT value FROM " + TABLE_NAME + " WHERE key = ? ;";
         static final String SELECT_ALL_PREFRENCES_QUERY = "SELECT * FROM " + TABLE_NAME + " ;";
 
-        static final String UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY = "UPDATE " + TABLE_NAME + " SET value='?' WHERE key='?';";
+        static final String UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY = "UPDATE " + TABLE_NAME + " SET value=? WHERE key=?;";
         /**
          * REPLACE deletes any row whose key conflicts under the UNIQUE constraint and then inserts
          * the new row, so it works as an insert-or-update. The VALUES list is positional and
@@ -94,8 +94,8 @@ public class DatabaseConfig {
     }
 
     /**
-     * Lookup table of districts. DISTRICT_NAME and ACTIVE are the only columns besides the key
-     * that appear in its create statement.
+     * Lookup table of districts: the key, DISTRICT_NAME, ACTIVE and the ID that QUERY_SELECT_ALL
+     * orders by.
      */
     public static class DistrictTable {
 
@@ -111,7 +111,7 @@ public class DatabaseConfig {
             + COLUMN_ID + " INTEGER PRIMARY KEY,  "
                 + DISTRICT_NAME + "  ,  "
                 + ACTIVE + "  ,  "
-                + " );";
+                + ID + "  );";
         public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + ID + " ASC;";
     }
@@ -248,7 +248,7 @@ public class DatabaseConfig {
                 lng + " REAL ,  " +
                 Id + "  " + "  " +
                 ");";
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + "bisp_data" + " ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -343,7 +343,7 @@ public class DatabaseConfig {
     public static class visitConfirmTable {
 
         public static final String TABLE_NAME = "visit_confirm_table";
-        public static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY id ASC;";
+        public static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY id ASC;";
 
         public  static final String COLUMN_ID = "id";
         public static final String VISIT_NO = "visit_no";
@@ -386,7 +386,7 @@ public class DatabaseConfig {
         public static final String S_FIELD = "s_field";
         public static final String GENDER = "gender";
 
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -405,7 +405,7 @@ public class DatabaseConfig {
         public static final String S_FIELD = "s_field";
         public static final String GENDER = "gender";
 
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -423,7 +423,7 @@ public class DatabaseConfig {
         public static final String S_FIELD = "s_field";
         public static final String GENDER = "gender";
 
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -442,7 +442,7 @@ public class DatabaseConfig {
         public static final String S_FIELD = "s_field";
         public static final String GENDER = "gender";
 
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -461,7 +461,7 @@ public class DatabaseConfig {
         public static final String S_FIELD = "s_field";
         public static final String GENDER = "gender";
 
-        public  static final String QUERY_SELECT_ALL = "SELECT * FROM un_sent_record_table ORDER BY "
+        public  static final String QUERY_SELECT_ALL = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
                 + COLUMN_ID + " ASC;";
 
     }
@@ -868,7 +868,7 @@ public class DatabaseConfig {
         public static final String mother_image= "mother_image";
         public static final String father_cnic = "father_cnic";
         public static final String date_created = "date_created";
-        public static final String date_modified = "date_created";
+        public static final String date_modified = "date_modified";
 
 
         public static final String lat = "lat";

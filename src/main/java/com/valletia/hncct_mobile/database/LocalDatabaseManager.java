@@ -667,7 +667,8 @@ public class LocalDatabaseManager {
 
     private boolean checkIfPatientHistoryChildExist(ChildVitalsHistoryChildSubObject childVitalsHistoryChildSubObject) {
         boolean isDatuExist;
-        Cursor cursor = null;
+        String query = "SELECT id FROM patientHistoryChild WHERE id = ?";
+        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(childVitalsHistoryChildSubObject.getVital_id())});
         if (cursor.getCount() > 0) {
             cursor.close();
             isDatuExist = true;

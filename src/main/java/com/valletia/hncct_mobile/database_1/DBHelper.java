@@ -45,8 +45,7 @@ public class DBHelper extends SQLiteOpenHelper {
         db.execSQL(DatabaseConfig.BispInfoTable.QUERY_CREATE_TABLE);
         db.execSQL(DatabaseConfig.TehsilTable.QUERY_CREATE_TABLE);
         db.execSQL(DatabaseConfig.UCTable.QUERY_CREATE_TABLE);
-        // DatabaseConfig's district statement has a trailing comma and no id column
-        db.execSQL("CREATE TABLE IF NOT EXISTS tbl_district (id INTEGER PRIMARY KEY, district_name, active);");
+        db.execSQL(DatabaseConfig.DistrictTable.QUERY_CREATE_TABLE);
 
         // registration and visits
         db.execSQL("CREATE TABLE IF NOT EXISTS tbl_mother_reg_table (rowid INTEGER PRIMARY KEY, first_name, last_name, cnic, blood_group, dob, age, "

@@ -296,7 +296,7 @@ public class DataSourceOperations {
             returnValue = sqLiteDataBase.insert("tbl_mother_reg_table", null, userData);
         } else {
 
-           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", userData, "mrn = ?", new String[]{  motherRegObject.getMrn()});
+           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", userData, "mrn = ?", new String[]{String.valueOf(motherRegObject.getMrn())});
 
         }
         Log.d("Mother record", returnValue + " : added successfully");
@@ -454,12 +454,12 @@ public class DataSourceOperations {
     }
 
     /**
-     * LIKE without wildcards still matches ASCII letters regardless of case, and a null mrn is
-     * searched for as the text "null".
+     * Matches mrn exactly, as the update in insertMotherRegData does; a null mrn is searched for
+     * as the text "null" that it is stored as.
      */
     public boolean checkMotherData(MotherRegObject motherRegObject) {
 
-        String sql = "SELECT mrn FROM tbl_mother_reg_table WHERE mrn LIKE ?";
+        String sql = "SELECT mrn FROM tbl_mother_reg_table WHERE mrn = ?";
         Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(motherRegObject.getMrn())});
         boolean recExist;
 
@@ -478,7 +478,7 @@ public class DataSourceOperations {
      */
     private boolean checkChildData(EditChildSubObject editChildSubObject) {
 
-        String sql = "SELECT mrn_no FROM tbl_child_reg WHERE mrn_no LIKE ?";
+        String sql = "SELECT mrn_no FROM tbl_child_reg WHERE mrn_no = ?";
         Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(editChildSubObject.getMrn_no())});
         boolean recExist;
 
@@ -494,7 +494,7 @@ public class DataSourceOperations {
 
     public boolean checkVisitData(VisitInfoObject visitInfoObject) {
 
-        String sql = "SELECT mrn_no FROM visit_info_table WHERE mrn_no LIKE ?";
+        String sql = "SELECT mrn_no FROM visit_info_table WHERE mrn_no = ?";
         Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(visitInfoObject.getMrn_no())});
         boolean recExist;
 
@@ -713,20 +713,20 @@ public class DataSourceOperations {
                         new String[]{"%" + cnic + "%", "%" + regNo + "%", "%" + name + "%", "%" + contactNo + "%"});
             } else if (mrn.length() > 0 && regNo.length() > 0 && name.length() > 0 && contactNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
-                        "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND mrn_no LIKE ? AND reg_no LIKE ? AND name LIKE ? AND contact_no LIKE ?",
-                        new String[]{"%" + cnic + "%", "%" + mrn + "%", "%" + regNo + "%", "%" + name + "%", "%" + contactNo + "%"});
+                        "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND reg_no LIKE ? AND name LIKE ? AND contact_no LIKE ?",
+                        new String[]{"%" + mrn + "%", "%" + regNo + "%", "%" + name + "%", "%" + contactNo + "%"});
             } else if (cnic.length() > 0 && mrn.length() > 0 && regNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND mrn_no LIKE ? AND reg_no LIKE ?",
-                        new String[]{cnic + "%", "%" + mrn + "%", "%" + regNo + "%"});
+                        new String[]{"%" + cnic + "%", "%" + mrn + "%", "%" + regNo + "%"});
             } else if (cnic.length() > 0 && mrn.length() > 0 && name.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND mrn_no LIKE ? AND name LIKE ?",
-                        new String[]{"%" + cnic + "%", "%" + mrn + "%", "%" + name});
+                        new String[]{"%" + cnic + "%", "%" + mrn + "%", "%" + name + "%"});
             } else if (cnic.length() > 0 && mrn.length() > 0 && contactNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND mrn_no LIKE ? AND contact_no LIKE ?",
-                        new String[]{"%" + cnic + "%", "%" + mrn + "%", contactNo});
+                        new String[]{"%" + cnic + "%", "%" + mrn + "%", "%" + contactNo + "%"});
             } else if (mrn.length() > 0 && regNo.length() > 0 && name.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND reg_no LIKE ? AND name LIKE ?",
@@ -739,10 +739,10 @@ public class DataSourceOperations {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND name LIKE ? AND contact_no LIKE ?",
                         new String[]{"%" + cnic + "%", "%" + name + "%", "%" + contactNo + "%"});
-            } else if (mrn.length() > 0 && regNo.length() > 0 && name.length() > 0) {
+            } else if (cnic.length() > 0 && regNo.length() > 0 && name.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
-                        "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND reg_no LIKE ? AND name LIKE ?",
-                        new String[]{"%" + mrn + "%", "%" + regNo + "%", "%" + name + "%"});
+                        "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND reg_no LIKE ? AND name LIKE ?",
+                        new String[]{"%" + cnic + "%", "%" + regNo + "%", "%" + name + "%"});
             } else if (mrn.length() > 0 && regNo.length() > 0 && contactNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND reg_no LIKE ? AND contact_no LIKE ?",
@@ -770,7 +770,7 @@ public class DataSourceOperations {
             } else if (cnic.length() > 0 && contactNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE cnic LIKE ? AND contact_no LIKE ?",
-                        new String[]{"%" + cnic, contactNo});
+                        new String[]{"%" + cnic + "%", "%" + contactNo + "%"});
             } else if (mrn.length() > 0 && regNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND reg_no LIKE ?",
@@ -782,7 +782,7 @@ public class DataSourceOperations {
             } else if (mrn.length() > 0 && contactNo.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE mrn_no LIKE ? AND contact_no LIKE ?",
-                        new String[]{"%" + mrn + "%", contactNo});
+                        new String[]{"%" + mrn + "%", "%" + contactNo + "%"});
             } else if (regNo.length() > 0 && name.length() > 0) {
                 cursor = sqLiteDataBase.rawQuery(
                         "SELECT * FROM visit_info_table WHERE reg_no LIKE ? AND name LIKE ?",
@@ -1621,10 +1621,8 @@ public class DataSourceOperations {
         private boolean checkMotherImmuneInfo(MotherImmunizationObject motherImmunizationObject)
         {
             boolean isAvailable = true;
-                // LIKE with no wildcard in the argument matches the whole value. SQLite compares
-                // ASCII letters without regard to case, so "ab1" and "AB1" count as the same mrn
-                // here.
-                String selectQuery = "SELECT mrn_no FROM mother_immune_tbl WHERE mrn_no LIKE ?";
+                // Matches the whole value exactly, as the update does.
+                String selectQuery = "SELECT mrn_no FROM mother_immune_tbl WHERE mrn_no = ?";
                 // String.valueOf turns a null mrn into the text "null", so the bound argument is
                 // never a Java null.
                 Cursor c = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(motherImmunizationObject.getMrn())});
@@ -1645,7 +1643,7 @@ public class DataSourceOperations {
         private boolean checkChildImmuneInfo(ChildImmuneObject childImmuneObject)
         {
             boolean isAvailable = true;
-                String selectQuery = "SELECT mrn_no FROM child_immune_tbl WHERE mrn_no LIKE ?";
+                String selectQuery = "SELECT mrn_no FROM child_immune_tbl WHERE mrn_no = ?";
                 Cursor c = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(childImmuneObject.getMrn_no())});
                 if (c.getCount() > 0) {
                     isAvailable = true;
@@ -1875,7 +1873,7 @@ public class DataSourceOperations {
         private boolean isRecordInMotherpastMedicalHistory(MotherPastMedicalHistoryObject motherPastMedicalHistoryObject)
         {
             boolean isAvailable = true;
-                String selectQuery = "SELECT mrn_no FROM mother_past_medical_history WHERE mrn_no LIKE ?";
+                String selectQuery = "SELECT mrn_no FROM mother_past_medical_history WHERE mrn_no = ?";
                 Cursor c = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(motherPastMedicalHistoryObject.getMrn_no())});
                 if (c.getCount() > 0) {
                     isAvailable = true;
@@ -2025,15 +2023,13 @@ public class DataSourceOperations {
     }
 
     /**
-     * True when at least one row's mrn_no matches under LIKE. Only the row count is read, so the
+     * True when at least one row's mrn_no equals the record's. Only the row count is read, so the
      * selected column does not matter.
      */
     private boolean isRecordAvailableInSecondStage(MotherSecondStageObject motherSecondStageObject) {
 
 
-        // LIKE treats % and _ in the bound value as wildcards. The update in the caller matches
-        // with '=' instead.
-        String selectQuery = "SELECT mrn_no FROM mother_second_stage_tbl WHERE mrn_no LIKE ?";
+        String selectQuery = "SELECT mrn_no FROM mother_second_stage_tbl WHERE mrn_no = ?";
 
         // String.valueOf turns a null MRN into the text "null", so the query still runs rather
         // than failing on a null bind argument.
@@ -2143,12 +2139,12 @@ public class DataSourceOperations {
     }
 
     /**
-     * Counts rows whose mrn_no matches under LIKE. Any count above zero means an update is done
+     * Counts rows whose mrn_no equals the record's. Any count above zero means an update is done
      * instead of an insert.
      */
     private boolean isRecordAvailableInNewborn(MotherNewBornObject motherNewBornObject) {
 
-        String selectQuery = "SELECT mrn_no FROM mother_maternal_new_born_tbl WHERE mrn_no LIKE ?";
+        String selectQuery = "SELECT mrn_no FROM mother_maternal_new_born_tbl WHERE mrn_no = ?";
 
         Cursor cursor = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(motherNewBornObject.getMrn_no())});
         if (cursor.getCount() > 0) {
@@ -2267,12 +2263,12 @@ public class DataSourceOperations {
     }
 
     /**
-     * Counts rows whose mrn_no matches under LIKE. It is used only to choose between insert and
+     * Counts rows whose mrn_no equals the record's. It is used only to choose between insert and
      * update.
      */
     private boolean isRecordAvailAbleInFirstStage(MotherFirstStageObject motherFirstStageObject) {
 
-        String selectQuery = "SELECT mrn_no FROM mother_first_stage_tbl WHERE mrn_no LIKE ?";
+        String selectQuery = "SELECT mrn_no FROM mother_first_stage_tbl WHERE mrn_no = ?";
 
         Cursor cursor = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(motherFirstStageObject.getMrn_no())});
         if (cursor.getCount() > 0) {
@@ -2470,13 +2466,12 @@ public class DataSourceOperations {
         motherObject.put("resus_prov", motherDeliveryNotesObject.getResus_prov());
         motherObject.put("breast_feeding_time", motherDeliveryNotesObject.getBreast_feeding_time());
         motherObject.put("outcome", motherDeliveryNotesObject.getOutcome());
-        // minute_5 is not written here, although getMotherDeliveryNotes reads it back.
+        motherObject.put("minute_5", motherDeliveryNotesObject.getMinute_5());
         motherObject.put("baby", motherDeliveryNotesObject.getBaby());
 
         long returnValue;
 
-        // The existence test matches with LIKE, so wildcards count and case is ignored. The update
-        // below matches mrn_no with =, so the two can disagree on which rows are the same record.
+        // The existence test and the update below both match mrn_no with =.
         if (!isRecordAvailableInDeliveryNotes(motherDeliveryNotesObject)) {
             returnValue = sqLiteDataBase.insert("mother_delivery_notes_tbl ", null, motherObject);
         } else {
@@ -2491,11 +2486,11 @@ public class DataSourceOperations {
     }
 
     /**
-     * True when at least one row's mrn_no matches the record's mrn_no under LIKE. Only the row
+     * True when at least one row's mrn_no equals the record's mrn_no. Only the row
      * count is used, so the selected column does not matter.
      */
     private boolean isRecordAvailableInDeliveryNotes(MotherDeliveryNotesObject motherDeliveryNotesObject) {
-        String sql = "SELECT mrn_no FROM mother_delivery_notes_tbl  WHERE mrn_no LIKE ?";
+        String sql = "SELECT mrn_no FROM mother_delivery_notes_tbl  WHERE mrn_no = ?";
         // String.valueOf turns a null mrn into the text "null", so the query looks for that
         // literal instead of failing.
         Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(motherDeliveryNotesObject.getMrn_no())});

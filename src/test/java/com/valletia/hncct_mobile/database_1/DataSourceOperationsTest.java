@@ -1,6 +1,8 @@
 package com.valletia.hncct_mobile.database_1;
 
+import com.valletia.hncct_mobile.model_entities.MotherDeliveryNotesObject;
 import com.valletia.hncct_mobile.model_entities.MotherRegObject;
+import com.valletia.hncct_mobile.model_entities.MotherSecondStageObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 
 import org.json.JSONObject;
@@ -74,5 +76,57 @@ public class DataSourceOperationsTest {
         ArrayList<VisitInfoObject> rows = dso.getVisitorInfoRecord("", "C-0001", "", "", "");
         assertEquals(1, rows.size());
         assertEquals("03002222222", rows.get(0).getContact_no());
+    }
+
+    @Test
+    public void searchMatchesEveryFilledFieldAsPartOfTheValue() {
+        VisitInfoObject amna = new VisitInfoObject();
+        amna.setCnic("35202-1234567-8");
+        amna.setMrn_no("HNCCT-1");
+        amna.setReg_no("R-10");
+        amna.setName("Amna Bibi");
+        amna.setContact_no("03001234567");
+        dso.insertVisitInfoData(amna);
+        VisitInfoObject sadia = new VisitInfoObject();
+        sadia.setCnic("35202-1234567-9");
+        sadia.setMrn_no("HNCCT-2");
+        sadia.setReg_no("R-10");
+        sadia.setName("Sadia");
+        sadia.setContact_no("03009999999");
+        dso.insertVisitInfoData(sadia);
+
+        // cnic, reg no and name: the name narrows the two rows to one
+        assertEquals(1, dso.getVisitorInfoRecord("1234567", "", "R-1", "Amna", "").size());
+        // a part of the name or of the contact number is enough, as in the other branches
+        assertEquals(1, dso.getVisitorInfoRecord("1234567", "HNCCT", "", "Amn", "").size());
+        assertEquals(1, dso.getVisitorInfoRecord("1234567", "HNCCT", "", "", "1234").size());
+        assertEquals(1, dso.getVisitorInfoRecord("1234567", "", "", "", "1234").size());
+        assertEquals(1, dso.getVisitorInfoRecord("", "HNCCT", "", "", "1234").size());
+    }
+
+    @Test
+    public void savesKeepEveryRecordAndValue() {
+        MotherDeliveryNotesObject notes = new MotherDeliveryNotesObject();
+        notes.setMrn_no("M-1");
+        notes.setMinute_5("9");
+        dso.insertDataInMotherDeliveryNotesTable(notes);
+        assertEquals("9", dso.getMotherDeliveryNotes("M-1").getMinute_5());
+
+        // an MRN that differs only in case is another record, and is written as one
+        MotherSecondStageObject lower = new MotherSecondStageObject();
+        lower.setMrn_no("m-2");
+        lower.setTime("10:00");
+        assertTrue(dso.insertDataInMotherSecondStageTable(lower) > 0);
+        MotherSecondStageObject upper = new MotherSecondStageObject();
+        upper.setMrn_no("M-2");
+        upper.setTime("11:00");
+        assertTrue(dso.insertDataInMotherSecondStageTable(upper) > 0);
+
+        // a mother saved again before she has an MRN is updated, not refused
+        MotherRegObject mother = new MotherRegObject();
+        mother.setFirst_name("Amna");
+        assertTrue(dso.insertMotherData(mother) > 0);
+        mother.setFirst_name("Amna Bibi");
+        assertEquals(1, dso.insertMotherData(mother));
     }
 }
