@@ -280,7 +280,7 @@ def master_data(records):
 
 
 def parse_query(query):
-    """The app encodes only spaces: split the raw query on & and = and unquote each part
+    """The app URL-encodes each value: split the raw query on & and = and unquote each part
     leniently (a bare part without '=' is taken as a CNIC)."""
     params = {}
     for part in query.split("&"):

@@ -152,7 +152,7 @@ public class ActivityLogin extends ToolbarActivity {
         String strPassword=etLoginPassword.getText().toString();
 
         for (UserDataObject userDataObject : userDataObjectArrayList) {
-           if(strUserName.equalsIgnoreCase(userDataObject.getUsername()) && strPassword.equals(userDataObject.getUser_password()))
+           if(strUserName.equalsIgnoreCase(userDataObject.getUsername()) && Utils.isPasswordValid(strPassword, userDataObject.getUser_password()))
            {
                Utils.saveUserId(userDataObject.getUser_id(),this);
                invalid=false;

@@ -1,6 +1,7 @@
 package com.valletia.hncct_mobile.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.IdRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -204,6 +205,9 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
 
             // if searched from the server then do the following
             visitInfoObjectArrayList.clear();
+            if (rvVisitorInfo.getAdapter() != null) {
+                rvVisitorInfo.getAdapter().notifyDataSetChanged();
+            }
 
             if (NetworkUtil.isNetworkAvailable(this))
             {
@@ -228,14 +232,15 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
                         cnic = etMotherCNIC.getText().toString().trim();
 
                     // Every key is always present in the query, even with an empty value. Example:
-                    // only an MRN typed gives ...name=&cnic=&reg=&mrn=<value>&contact=.
+                    // only an MRN typed gives ...name=&cnic=&reg=&mrn=<value>&contact=. The values
+                    // are URL-encoded.
                     String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.CNIC
                             + Globals.APIs.ParamKeys.facility_id + Utils.getFacilityId(this)
-                            + "&" + Globals.APIs.ParamKeys.name + etName.getText().toString()
-                            + "&" + Globals.APIs.ParamKeys.cnic + cnic
-                            + "&" + Globals.APIs.ParamKeys.reg + etRegNo.getText().toString()
-                            + "&" + Globals.APIs.ParamKeys.mrn + mrn_no
-                            + "&" + Globals.APIs.ParamKeys.contact + contact;
+                            + "&" + Globals.APIs.ParamKeys.name + Uri.encode(etName.getText().toString())
+                            + "&" + Globals.APIs.ParamKeys.cnic + Uri.encode(cnic)
+                            + "&" + Globals.APIs.ParamKeys.reg + Uri.encode(etRegNo.getText().toString())
+                            + "&" + Globals.APIs.ParamKeys.mrn + Uri.encode(mrn_no)
+                            + "&" + Globals.APIs.ParamKeys.contact + Uri.encode(contact);
                     // 104 marks a search. onPostExecution uses this code to tell search responses
                     // apart from sync responses.
                     callGetMethod(url, 104);
@@ -262,9 +267,13 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
             Calendar calendar = Calendar.getInstance();
             String dateToday = Utils.getDate(calendar.getTimeInMillis(), Globals.DOB_FORMAT_2);
             visitInfoObjectArrayList.clear();
+            if (rvVisitorInfo.getAdapter() != null) {
+                rvVisitorInfo.getAdapter().notifyDataSetChanged();
+            }
             mDbOperationOnDS.open();
             visitInfoObjectArrayList = mDbOperationOnDS.getTodayPatientRecord(dateToday);
-            // When nothing matched today, the list and its visibility are left as they were.
+            // When nothing matched today, the emptied list and its visibility are left as they
+            // were.
             if (visitInfoObjectArrayList.size() > 0) {
                 VisitorInfoListAdapter visitorInfoListAdapter = new VisitorInfoListAdapter(this, isClientBeneficiary(visitInfoObjectArrayList), this);
                 rvVisitorInfo.setAdapter(visitorInfoListAdapter);
@@ -341,8 +350,9 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
             } else {
 
-                visitInfoObjectArrayList.clear();
                 if ((requestCode == 104) || (requestCode == 123)) {
+                    // Only a search reply replaces the results; a sync reply leaves them shown.
+                    visitInfoObjectArrayList.clear();
 
                     // Parsed twice: first only for the status flag, then as CNICDataObject for the
                     // mother and child arrays.
@@ -528,6 +538,7 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
                             mDbOperationOnDS.open();
                             mDbOperationOnDS.deleteUnSaveRecByID(String.valueOf(unSentRecordObject.getId()));
                             unsentRecordsList = mDbOperationOnDS.getUnSentRecordsList();
+                            mDbOperationOnDS.close();
                             if (unsentRecordsList.size() > 0) {
                                 tvCount.setText(String.valueOf(unsentRecordsList.size()));
                             } else {

@@ -124,7 +124,8 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
             // JSON. It is shown to the user as it arrives and not parsed.
             if (response.startsWith("<")) {
                 Dialogs.showDialog(response, getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
-            } else if (response.contains("failed")) {
+            } else if (!response.startsWith("{") && response.contains("failed")) {
+                // A failure text, not a JSON reply: the word may stand in any field of valid data.
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
             } else if (requestCode == 125) {
                 if (response.length() > 0) {
@@ -150,8 +151,8 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                 if (!response.contains("http")) {
                     MainUserDataIObject mainUserDataIObject = new Gson().fromJson(response, MainUserDataIObject.class);
 
-                    // The raw reply is saved before its status is checked. A reply whose status is
-                    // false is still stored.
+                    // The reply (its passwords hashed by saveUserData) is saved before its status
+                    // is checked. A reply whose status is false is still stored.
                     Utils.saveUserData(response, this);
 
                     if (mainUserDataIObject != null && mainUserDataIObject.isStatus()) {
@@ -204,9 +205,9 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                         }
 
                     } else {
-                        // This branch is also reached when the parsed object is null. In that case
-                        // the getMessage call is made on a null reference.
-                        Dialogs.showDialog(mainUserDataIObject.getMessage(), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", true);
+                        // This branch is also reached when the parsed object is null; it then
+                        // shows user_not_found.
+                        Dialogs.showDialog(mainUserDataIObject != null ? mainUserDataIObject.getMessage() : getString(R.string.user_not_found), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", true);
                     }
                 }
             } else if (requestCode == 127) {//this request code is for initial master data sync when user login first time, this code link is in user data api
@@ -476,10 +477,10 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                         }
 
                     }
-                    // This flag is set and login is opened whenever the reply parses to a non-null
-                    // object, even when its status is false. In that case none of the lists above
-                    // is written.
-                    Utils.changeMasterDataStatus(true, this);//set master data sync status
+                    // Login is opened whenever the reply parses to a non-null object. The flag is
+                    // set only when its status is true (the lists above were written); until then
+                    // apiCall asks again at each start.
+                    Utils.changeMasterDataStatus(masterDataMainObject.isStatus(), this);//set master data sync status
                     startActivity(new Intent(this, ActivityLogin.class));
                     finish();
 
@@ -582,10 +583,11 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
         mDbOperationOnDS.open();
         ArrayList<UserDataObject> userInfoDataList = mDbOperationOnDS.getUserDataList();
         mDbOperationOnDS.close();
-        // The server is asked for device users only when the local table is empty. A non-null list
+        // The server is asked for device users when the local table is empty, or while the master
+        // data sync (request 127, which follows it) has not succeeded. Otherwise a non-null list
         // with rows skips the network and goes to the delayed check below. A null list also takes
         // that path, because the null check fails first.
-        if (userInfoDataList != null && userInfoDataList.size() < 1) {
+        if (userInfoDataList != null && (userInfoDataList.size() < 1 || !Utils.isFacilityMasterDataFirstTIme(this))) {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 // The device IMEI read in initializeData is the only key for this lookup. It is
                 // appended directly to the URL path.

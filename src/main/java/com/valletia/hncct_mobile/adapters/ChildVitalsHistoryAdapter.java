@@ -43,6 +43,9 @@ public class ChildVitalsHistoryAdapter extends RecyclerView.Adapter<ChildVitalsH
         else if(item.get(position).getHeight()!=null && item.get(position).getHeight().length()>0) {
             holder.etVitalHeight.setText(childVitalsHistoryChildSubObject.getHeight());
         }
+        else {
+            holder.etVitalHeight.setText("");
+        }
 
         holder.etVitalMuac.setText(childVitalsHistoryChildSubObject.getMuac());
         holder.etVitalBirthWeight.setText(childVitalsHistoryChildSubObject.getBirth_weight());

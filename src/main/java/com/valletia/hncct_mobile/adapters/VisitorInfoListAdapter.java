@@ -99,22 +99,30 @@ public class VisitorInfoListAdapter extends RecyclerView.Adapter<VisitorInfoList
             }
         }
 
-        // Each of these four fields is set only when non-null, so a null value leaves the text
-        // from a previously bound row in a recycled holder.
+        // Each of these four fields is emptied when its value is null, so a recycled holder does
+        // not keep the text of a previously bound row.
         if (visitInfoObject.getCnic() != null) {
             holder.tvCNIC.setText(item.get(position).getCnic());
+        } else {
+            holder.tvCNIC.setText("");
         }
 
         if (visitInfoObject.getMrn_no() != null) {
             holder.tvMrn.setText(item.get(position).getMrn_no());
+        } else {
+            holder.tvMrn.setText("");
         }
 
         if (visitInfoObject.getReg_no() != null) {
             holder.tvANC.setText(item.get(position).getReg_no());
+        } else {
+            holder.tvANC.setText("");
         }
 
         if (visitInfoObject.getContact_no() != null) {
             holder.tvContact.setText(item.get(position).getContact_no());
+        } else {
+            holder.tvContact.setText("");
         }
 
 

@@ -203,12 +203,12 @@ public abstract class ToolbarActivity extends BaseActivity {
                 && !response.startsWith("<") && !response.contains("failed")) {
             for (UnSentRecordObject unSentRecordObject : unsentRecordsList) {
                 if (requestCode == unSentRecordObject.getId()) {
-                    // The datasource is opened here but not closed on this path.
                     mDbOperationOnDS.open();
                     mDbOperationOnDS.deleteUnSaveRecByID(String.valueOf(unSentRecordObject.getId()));
                     // The list is replaced while the loop is still iterating over it; the loop
                     // keeps walking the old list, so later ids are still compared against it.
                     unsentRecordsList = mDbOperationOnDS.getUnSentRecordsList();
+                    mDbOperationOnDS.close();
                     if (unsentRecordsList.size() > 0) {
                         tvCount.setText(String.valueOf(unsentRecordsList.size()));
                     } else {

@@ -724,7 +724,7 @@ public class LocalDatabaseManager {
                 userData.put("facility_name", userDataObject.getFacility_name());
                 userData.put("facility_id", userDataObject.getFacility_id());
                 userData.put("username", userDataObject.getUsername());
-                userData.put("user_password", userDataObject.getUser_password());
+                userData.put("user_password", com.valletia.hncct_mobile.utils.Utils.hashPassword(userDataObject.getUser_password()));
                 userData.put("id", userDataObject.getUser_id());
                 rowID = database.insert("UserDataTable", null, userData);
             }

@@ -214,7 +214,7 @@ public class DataSourceOperations {
         userData.put("facility_name", userDataObject.getFacility_name());
         userData.put("facility_id", userDataObject.getFacility_id());
         userData.put("username", userDataObject.getUsername());
-        userData.put("user_password", userDataObject.getUser_password());
+        userData.put("user_password", com.valletia.hncct_mobile.utils.Utils.hashPassword(userDataObject.getUser_password()));
 
         // The existence check runs outside Globals.lock, so the check and the following insert or
         // update are not one atomic step.

@@ -1,5 +1,6 @@
 package com.valletia.hncct_mobile.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -36,6 +37,9 @@ public class FragmentCNICVerification extends BaseFragment {
     @Override
     protected void initializeControls(View v) {
         tvPatient=(TextView)v.findViewById(R.id.tvPatient);
+        etCNICVerification=(EditText)v.findViewById(R.id.etMotherCNIC);
+        btnSearch=(Button)v.findViewById(R.id.btnSearch);
+        btnRegisterPatient=(Button)v.findViewById(R.id.btnPatientRegistration);
     }
 
     @Override
@@ -98,7 +102,7 @@ public class FragmentCNICVerification extends BaseFragment {
             {
                 if (NetworkUtil.isNetworkAvailable(getActivity()))
                 {
-                    String cnicNumber= Globals.APIs.BASE_URL+Globals.APIs.ParamKeys.CNIC+etCNICVerification.getText().toString();
+                    String cnicNumber= Globals.APIs.BASE_URL+Globals.APIs.ParamKeys.CNIC+Uri.encode(etCNICVerification.getText().toString());
                     callGetMethod(cnicNumber,104);
                 }
                 else {

@@ -123,7 +123,7 @@ public class FragmentLogin extends BaseFragment {
         String strPassword= password.getText().toString();
         for(UserDataObject userDataObject: userDataObjectArrayList)
         {
-            if(strUserName.equalsIgnoreCase(userDataObject.getUsername())&&strPassword.equalsIgnoreCase(userDataObject.getUser_password()))
+            if(strUserName.equalsIgnoreCase(userDataObject.getUsername())&&Utils.isPasswordValid(strPassword, userDataObject.getUser_password()))
             {
                 ret=true;
                 Utils.saveUserId(userDataObject.getUser_id(),getActivity());

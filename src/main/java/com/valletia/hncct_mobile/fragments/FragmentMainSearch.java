@@ -1,5 +1,6 @@
 package com.valletia.hncct_mobile.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.content.ContextCompat;
@@ -166,6 +167,9 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
             // Clears old results first, so a search that returns nothing does not leave stale rows
             // behind.
             visitInfoObjectArrayList.clear();
+            if (rvVisitorInfo.getAdapter() != null) {
+                rvVisitorInfo.getAdapter().notifyDataSetChanged();
+            }
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 // Nothing is sent, and no message is shown, when every search field is empty.
                 if (etMotherCNIC.getText().length() > 0 || etMrNo.getText().length() > 0 || etRegNo.getText().length() > 0 || etMrNo.getText().length() > 0 || etName.getText().length() > 0 || etMobile.getText().length() > 0) {
@@ -182,13 +186,13 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                         cnic = etMotherCNIC.getText().toString().trim();
                     }
                     // Name and registration number are added to the URL as typed, without
-                    // trimming. The request code 104 sends the reply to the parsing branch in
-                    // onPostExecution.
-                    String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.CNIC + Globals.APIs.ParamKeys.facility_id + Utils.getFacilityId(getActivity()) + "&" + Globals.APIs.ParamKeys.name + etName.getText().toString() + "&" +
-                            Globals.APIs.ParamKeys.cnic + cnic + "&" +
-                            Globals.APIs.ParamKeys.reg + etRegNo.getText().toString() + "&" +
-                            Globals.APIs.ParamKeys.mrn + mrn + "&" +
-                            Globals.APIs.ParamKeys.contact + mobile;
+                    // trimming; every value is URL-encoded. The request code 104 sends the reply
+                    // to the parsing branch in onPostExecution.
+                    String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.CNIC + Globals.APIs.ParamKeys.facility_id + Utils.getFacilityId(getActivity()) + "&" + Globals.APIs.ParamKeys.name + Uri.encode(etName.getText().toString()) + "&" +
+                            Globals.APIs.ParamKeys.cnic + Uri.encode(cnic) + "&" +
+                            Globals.APIs.ParamKeys.reg + Uri.encode(etRegNo.getText().toString()) + "&" +
+                            Globals.APIs.ParamKeys.mrn + Uri.encode(mrn) + "&" +
+                            Globals.APIs.ParamKeys.contact + Uri.encode(mobile);
                     callGetMethod(url, 104);
                 }
             } else {
@@ -210,9 +214,12 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
             Calendar calendar = Calendar.getInstance();
             String dateToday = Utils.getDate(calendar.getTimeInMillis(), Globals.DOB_FORMAT_2);
             visitInfoObjectArrayList.clear();
+            if (rvVisitorInfo.getAdapter() != null) {
+                rvVisitorInfo.getAdapter().notifyDataSetChanged();
+            }
             mDbOperationOnDS.open();
             visitInfoObjectArrayList = mDbOperationOnDS.getTodayPatientRecord(dateToday);
-            // On an empty result the previous list and layout stay as they were.
+            // On an empty result the emptied list and the layout stay as they were.
             if (visitInfoObjectArrayList.size() > 0) {
                 VisitorInfoListAdapter itemAdapter = new VisitorInfoListAdapter(getActivity(), isClientBeneficiary(visitInfoObjectArrayList), this);
                 rvVisitorInfo.setAdapter(itemAdapter);

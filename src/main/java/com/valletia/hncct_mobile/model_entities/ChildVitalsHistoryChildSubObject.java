@@ -126,6 +126,7 @@ public class ChildVitalsHistoryChildSubObject implements Parcelable {
         reg_no = in.readString();
         child_image = in.readString();
         mother_image = in.readString();
+        child_mrn = in.readString();
 
     }
 
@@ -179,7 +180,7 @@ public class ChildVitalsHistoryChildSubObject implements Parcelable {
         dest.writeString(reg_no);
         dest.writeString(child_image);
         dest.writeString(mother_image);
-
+        dest.writeString(child_mrn);
 
     }
 

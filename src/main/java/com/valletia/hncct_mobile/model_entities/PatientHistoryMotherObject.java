@@ -37,10 +37,6 @@ public class PatientHistoryMotherObject  implements Parcelable {
     private String reg_no ;
     private String cnic ;
     private String mother_image ;
-    /**
-     * Not parcelled; a copy rebuilt from a parcel has mother_mrn null, unlike the mother_image
-     * field parcelled just before it.
-     */
     private String mother_mrn;
 
     public PatientHistoryMotherObject() {
@@ -74,6 +70,7 @@ public class PatientHistoryMotherObject  implements Parcelable {
         reg_no = in.readString();
         cnic = in.readString();
         mother_image = in.readString();
+        mother_mrn = in.readString();
     }
 
     /**
@@ -287,5 +284,6 @@ public class PatientHistoryMotherObject  implements Parcelable {
         dest.writeString(reg_no);
         dest.writeString(cnic);
         dest.writeString(mother_image);
+        dest.writeString(mother_mrn);
     }
 }

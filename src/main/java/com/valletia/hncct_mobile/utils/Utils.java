@@ -7,21 +7,30 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.valletia.hncct_mobile.constants.Globals;
 import com.valletia.hncct_mobile.model_entities.MainUserDataIObject;
+import com.valletia.hncct_mobile.model_entities.UserDataObject;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Static helpers. Everything that has to outlive the process is kept in the app's
@@ -38,6 +47,8 @@ public class Utils {
     private static final String KEY_UNSENT_RECORD_ID = "key_unsent_record_id";
     private static final String KEY_MAX_MRN = "key_max_mrn";
     private static final String KEY_PERMISSION_PREFIX = "key_permission_";
+    private static final String PASSWORD_HASH_PREFIX = "pbkdf2:";
+    private static final int PASSWORD_HASH_ITERATIONS = 10000;
 
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(Globals.PrefConstants.APP_PREFS, Context.MODE_PRIVATE);
@@ -80,10 +91,54 @@ public class Utils {
     }
 
     /**
-     * Keeps the raw reply of the device users request, read back by getUserData.
+     * Keeps the reply of the device users request, read back by getUserData, with each user's
+     * password replaced by its hash (hashPassword).
      */
     public static void saveUserData(String userData, Context context) {
+        MainUserDataIObject reply = new Gson().fromJson(userData, MainUserDataIObject.class);
+        if (reply != null && reply.getUser_data() != null) {
+            for (UserDataObject user : reply.getUser_data()) {
+                user.setUser_password(hashPassword(user.getUser_password()));
+            }
+            userData = new Gson().toJson(reply);
+        }
         getPreferences(context).edit().putString(Globals.KEY_PREF_USER, userData).apply();
+    }
+
+    /**
+     * A password as the device stores it: "pbkdf2:" + salt + ":" + hash (Base64), PBKDF2 with a
+     * random salt. null, and a value already in this form, are returned as they are.
+     */
+    public static String hashPassword(String password) {
+        if (password == null || password.startsWith(PASSWORD_HASH_PREFIX)) {
+            return password;
+        }
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return PASSWORD_HASH_PREFIX + Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
+                + Base64.encodeToString(pbkdf2(password, salt), Base64.NO_WRAP);
+    }
+
+    /**
+     * True when the typed password is the one stored by hashPassword (exactly, case included). A
+     * row stored in plain text by an earlier version is compared as it is.
+     */
+    public static boolean isPasswordValid(String password, String stored) {
+        if (stored == null || !stored.startsWith(PASSWORD_HASH_PREFIX)) {
+            return password.equals(stored);
+        }
+        String[] parts = stored.substring(PASSWORD_HASH_PREFIX.length()).split(":");
+        return MessageDigest.isEqual(pbkdf2(password, Base64.decode(parts[0], Base64.NO_WRAP)),
+                Base64.decode(parts[1], Base64.NO_WRAP));
+    }
+
+    private static byte[] pbkdf2(String password, byte[] salt) {
+        try {
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, PASSWORD_HASH_ITERATIONS, 256)).getEncoded();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String getUserData(Context context) {

@@ -195,7 +195,7 @@ public class CustomDialogWithInput extends DialogFragment implements View.OnClic
         for (UserDataObject userDataObject: userDataObjectArrayList)
         {
             if(strUserName.equalsIgnoreCase(userDataObject.getUsername()) &&
-                    strPassword.equals(userDataObject.getUser_password())){
+                    Utils.isPasswordValid(strPassword, userDataObject.getUser_password())){
                 Utils.saveUserId(userDataObject.getUser_id(),getActivity());
                 isAuthenticate = true;
                 break;

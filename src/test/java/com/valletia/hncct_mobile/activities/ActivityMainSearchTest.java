@@ -52,6 +52,16 @@ public class ActivityMainSearchTest {
         idle();
     }
 
+    private RecyclerView rows() {
+        return ScreenTestHelper.layOut((RecyclerView) search.findViewById(R.id.itemRecyclerView));
+    }
+
+    private void searchByCnic() throws Exception {
+        ((EditText) search.findViewById(R.id.etMotherCNIC)).setText(CNIC);
+        search.findViewById(R.id.btnSearch).performClick();
+        StubServer.waitFor(() -> rows().getChildCount() == 1);
+    }
+
     @Test
     public void searchByCnicListsTheMotherWhoseRowOpensHerVisitInMain() throws Exception {
         server.post("mother_data", motherUpload(MRN, "Amna"));
@@ -70,6 +80,36 @@ public class ActivityMainSearchTest {
         idle();
         assertTrue(ScreenTestHelper.shown(main) instanceof FragmentVisitConfirmationMother);
         assertEquals(MRN, Globals.MRN_No);
+    }
+
+    @Test
+    public void todaysPatientsWithNoneTodayAndAnEmptySearchEmptyTheRowsShown() throws Exception {
+        server.post("mother_data", motherUpload(MRN, "Amna"));
+        start();
+        searchByCnic();
+        search.findViewById(R.id.btnPatientToday).performClick();
+        assertEquals(0, rows().getChildCount());
+
+        searchByCnic();
+        ((EditText) search.findViewById(R.id.etMotherCNIC)).setText("");
+        search.findViewById(R.id.btnSearch).performClick(); // online with every field empty: nothing is asked
+        assertEquals(0, rows().getChildCount());
+    }
+
+    @Test
+    public void syncReplyKeepsTheResultsWhoseRowStillOpens() throws Exception {
+        server.post("mother_data", motherUpload(MRN, "Amna"));
+        DataSourceOperations db = ScreenTestHelper.openDatabase();
+        db.insertRecordInUnsentTable(1, Globals.APIs.BASE_URL + "mother_data", motherUpload("HNCCT-17-7-2", "Sana"));
+        db.close();
+        start();
+        searchByCnic();
+        TextView count = (TextView) search.findViewById(R.id.tvCount);
+        search.findViewById(R.id.ivSync).performClick();
+        StubServer.waitFor(() -> count.getVisibility() == View.GONE);
+
+        ScreenTestHelper.pressRowButton(search, 0, R.id.btnVisitConfirmation);
+        assertEquals(CNIC, shadowOf(search).getNextStartedActivity().getStringExtra("CNIC"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.valletia.hncct_mobile.R;
 import com.valletia.hncct_mobile.ScreenTestHelper;
+import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.fragments.FragmentMainSearch;
 import com.valletia.hncct_mobile.utils.Utils;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.valletia.hncct_mobile.ScreenTestHelper.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +63,17 @@ public class LoginTest {
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void passwordIsStoredHashedAndOnlyTheExactOneLogsIn() {
+        DataSourceOperations db = ScreenTestHelper.openDatabase();
+        String stored = db.getUserDataList().get(0).getUser_password();
+        db.close();
+        assertFalse(stored.toLowerCase().contains("amina123"));
+
+        assertNull(shadowOf(login("amina", "Amina123")).getNextStartedActivity());
+        assertNotNull(shadowOf(login("amina", "amina123")).getNextStartedActivity());
     }
 
     @Test

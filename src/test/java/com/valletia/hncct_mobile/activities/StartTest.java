@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,26 @@ public class StartTest {
         DataSourceOperations db = ScreenTestHelper.openDatabase();
         assertEquals(2, db.getUserDataList().size());
         assertEquals("amina", db.getUserDataList().get(0).getUsername());
+        assertFalse(db.getUserDataList().get(0).getUser_password().contains("amina123"));
         db.close();
+        assertFalse(Utils.getUserData(app).contains("amina123")); // the reply kept for a later import
+        assertTrue(Utils.getUserData(app).contains("amina"));
         assertEquals(17, Utils.getFacilityId(app));
         assertTrue(Utils.isFacilityMasterDataFirstTIme(app));
+    }
+
+    @Test
+    public void usersStoredWithoutTheMasterDataAskAgainAndStoreIt() throws Exception {
+        ScreenTestHelper.storeUser(); // as a start leaves them when the master data sync did not succeed
+        server.post("mother_data", StubServer.motherUpload(StubServer.MRN, "Amna"));
+
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertTrue(Utils.isFacilityMasterDataFirstTIme(app));
+        DataSourceOperations db = ScreenTestHelper.openDatabase();
+        assertEquals(1, db.getVisitorInfoRecord(StubServer.CNIC).size());
+        db.close();
     }
 
     @Test

@@ -125,6 +125,11 @@ public class MainScreenTest {
         return ((RecyclerView) main.findViewById(R.id.itemRecyclerView)).getAdapter();
     }
 
+    /** The result list laid out, as the screen shows it. */
+    private RecyclerView rows() {
+        return ScreenTestHelper.layOut((RecyclerView) main.findViewById(R.id.itemRecyclerView));
+    }
+
     /** A fresh main screen, searched offline by name; the first row's button is tapped. */
     private Fragment openRow(String name, int button) {
         startMain();
@@ -219,6 +224,59 @@ public class MainScreenTest {
         ScreenTestHelper.pressRowButton(main, 0, R.id.btnVisitConfirmation);
         assertTrue(shown() instanceof FragmentVisitConfirmationMother);
         assertEquals(MRN, Globals.MRN_No);
+    }
+
+    @Test
+    public void onlineSearchByANameInUrduScriptWithASpaceFindsTheMother() throws Exception {
+        server.post("mother_data", motherUpload(MRN, "آمنہ"));
+        startMain();
+
+        search("آمنہ Bibi", R.id.etName);
+        StubServer.waitFor(() -> results() != null);
+        assertEquals(1, results().getItemCount());
+    }
+
+    @Test
+    public void todaysPatientsWithNoneTodayAndAnEmptySearchEmptyTheRowsShown() throws Exception {
+        server.post("mother_data", motherUpload(MRN, "Amna"));
+        startMain();
+        search(CNIC, R.id.etMotherCNIC);
+        StubServer.waitFor(() -> rows().getChildCount() == 1);
+        click(R.id.btnPatientToday);
+        assertEquals(0, rows().getChildCount());
+
+        search(CNIC, R.id.etMotherCNIC);
+        StubServer.waitFor(() -> rows().getChildCount() == 1);
+        search("", R.id.etMotherCNIC); // online with every field empty: nothing is asked
+        assertEquals(0, rows().getChildCount());
+    }
+
+    @Test
+    public void rowsScrolledIntoViewShowNoContactOfAnotherPatient() {
+        DataSourceOperations db = openDatabase();
+        for (int i = 0; i < 20; i++) {
+            VisitInfoObject row = new VisitInfoObject();
+            row.setMrn_no("M-" + i);
+            row.setName("Amna " + i);
+            row.setMotherName("Amna " + i);
+            row.setRelation("Mother");
+            row.setContact_no(i < 10 ? "0300-" + i : null);
+            db.insertVisitInfoData(row);
+        }
+        db.close();
+        goOffline();
+        startMain();
+        search("Amna", R.id.etName);
+
+        RecyclerView rows = rows();
+        for (int step = 0; step < 40; step++) {
+            rows.scrollBy(0, 500);
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            int record = Integer.parseInt(((TextView) row.findViewById(R.id.tvMRN)).getText().toString().substring(2));
+            assertEquals(record < 10 ? "0300-" + record : "", ((TextView) row.findViewById(R.id.tvContact)).getText().toString());
+        }
     }
 
     @Test

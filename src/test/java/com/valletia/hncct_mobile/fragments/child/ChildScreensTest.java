@@ -8,6 +8,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -326,6 +327,31 @@ public class ChildScreensTest {
         click(R.id.btnCheckOut);
         assertTrue(shown() instanceof FragmentMainSearch);
         assertEquals("", Globals.imageChildUrl);
+    }
+
+    @Test
+    public void vitalsHistoryRowsScrolledIntoViewShowNoHeightOfAnotherRecord() {
+        registerChild("Ali", BOY);
+        hubPhotos();
+        DataSourceOperations db = openDatabase();
+        for (int i = 0; i < 20; i++) {
+            ChildVitalsHistoryChildSubObject vitals = new ChildVitalsHistoryChildSubObject();
+            vitals.setMrn("HNCCT-17-7-2");
+            vitals.setPulse("P" + i);
+            vitals.setHeight(i < 10 ? "6" + i : null);
+            db.insertDataInChildVitalTable(vitals);
+        }
+        db.close();
+        click(R.id.btnVitalHistory);
+        RecyclerView rows = layOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvMedicalHistory));
+        for (int step = 0; step < 40; step++) {
+            rows.scrollBy(0, 500);
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            int record = Integer.parseInt(((EditText) row.findViewById(R.id.etVitalPulse)).getText().toString().substring(1));
+            assertEquals(record < 10 ? "6" + record : "", ((EditText) row.findViewById(R.id.etVitalHeight)).getText().toString());
+        }
     }
 
     // ---- vitals ------------------------------------------------------------------------------
