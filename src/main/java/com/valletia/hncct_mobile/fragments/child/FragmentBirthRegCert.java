@@ -44,10 +44,9 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
     private Bitmap bitmapImageData = null;
     String imageUrl = "";
     /**
-     * Static, so every instance shares the bundle of the most recently created fragment, not its
-     * own arguments.
+     * This fragment's own arguments, kept by initializationBundle.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     private String cnicVal;
     ChildRegInfoMainObject childRegInfoMainObject;
     private String childImage;
@@ -58,14 +57,12 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
         f.setArguments(bundle);
         f.setFragmentTitle(title);
         f.setFragmentIconId(iconId);
-        // Overwrites the shared bundle; initializeData reads this field rather than
-        // getArguments().
-        mBundle = bundle;
         return f;
     }
 
     @Override
     protected void initializationBundle(Bundle bundle) {
+        mBundle = bundle;
     }
 
     @Override
@@ -222,9 +219,9 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                     if (messageMainObject.isStatus()) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
+                    } else {
+                        Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
-                } else {
-                    Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 }
             }
 

@@ -26,10 +26,9 @@ import java.util.Calendar;
 public class FragmentChildExam extends BaseChildFragment implements BaseFragment.OnViewClickListener {
     TabLayout tabLayout;
     /**
-     * Static and shared by all instances; it keeps the bundle passed to the most recent
-     * getInstance call.
+     * This fragment's own arguments, kept by initializationBundle.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     ViewPager viewPager;
     EditText etVisitDate, etName, etRegAnc, etMrn;
     TextView tvType;
@@ -49,12 +48,12 @@ public class FragmentChildExam extends BaseChildFragment implements BaseFragment
         f.setArguments(bundle);
         f.setFragmentTitle(title);
         f.setFragmentIconId(iconId);
-        mBundle = bundle;
         return f;
     }
 
     @Override
     protected void initializationBundle(Bundle bundle) {
+        mBundle = bundle;
     }
 
     @Override

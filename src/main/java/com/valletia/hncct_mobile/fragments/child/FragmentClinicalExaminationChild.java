@@ -32,10 +32,9 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
 
 
     /**
-     * Static, so initializeData reads the arguments of the most recently created instance rather
-     * than this fragment's own arguments. getInstance must run before the fragment is shown.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     /**
      * -1 means no appetite option has been picked yet. It is passed to loadSpinner as the current
      * selection.
@@ -61,15 +60,13 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
     }
 
     /**
-     * Sets title, icon and arguments on the new fragment and also records the arguments in the
-     * shared static bundle used by initializeData.
+     * Sets title, icon and arguments on the new fragment.
      */
     public static FragmentClinicalExaminationChild getInstance(Bundle args, String title, int icon) {
         FragmentClinicalExaminationChild fragmentClinicalExamination = new FragmentClinicalExaminationChild();
         fragmentClinicalExamination.setArguments(args);
         fragmentClinicalExamination.setFragmentTitle(title);
         fragmentClinicalExamination.setFragmentIconId(icon);
-        mBundle = args;
         return fragmentClinicalExamination;
     }
 
@@ -92,7 +89,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
 
     @Override
     protected void initializationBundle(Bundle mArgument) {
-
+        mBundle = mArgument;
     }
 
     @Override

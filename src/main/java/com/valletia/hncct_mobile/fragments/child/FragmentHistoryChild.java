@@ -53,19 +53,15 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
     private String motherImage;
 
     /**
-     * Static, so it is shared by every instance. initializeData reads this rather than
-     * getArguments(), so each instance sees the bundle from the most recent getInstance call.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
 
     public static FragmentHistoryChild getInstance(Bundle bundle, String title, int icon) {
         FragmentHistoryChild fragment = new FragmentHistoryChild();
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(icon);
-        // Must stay in step with setArguments; initializeData dereferences mBundle without a null
-        // check, so a fragment created any other way fails there.
-        mBundle = bundle;
         return fragment;
     }
 
@@ -96,7 +92,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
 
     @Override
     protected void initializationBundle(Bundle mBundle) {
-
+        this.mBundle = mBundle;
     }
 
     @Override

@@ -45,10 +45,9 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
             PneumoII = false, OpvII = false, PentaIII = false, PneumoIII = false, OpvIII = false, Ipv = false,
             MeaslesI = false, MeaslesII = false;
     /**
-     * This is static, so it holds the bundle of the most recently created instance, and
-     * initializeData reads from here rather than from getArguments().
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     String imageUrl = "";
     ImageView ivBirthCert;
     Bitmap bitmapImageData;
@@ -58,16 +57,11 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
     String id_immune,cnicVal;
 
 
-    /**
-     * The bundle is kept both as the fragment arguments and in the static mBundle, and only the
-     * static copy is read back.
-     */
     public static FragmentImmunizationChild getInstance(Bundle bundle, String title, int icon) {
         FragmentImmunizationChild fragment = new FragmentImmunizationChild();
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(icon);
-        mBundle = bundle;
         return fragment;
     }
 
@@ -105,7 +99,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.valletia.hncct_mobile.utils.Dialogs;
  */
 public class FragmentProcedureChild extends BaseFragment implements CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener
 {
-    private static Bundle mBundle;
+    private Bundle mBundle;
     String cnicVal;
 
     RadioGroup rgOrder;
@@ -40,9 +40,6 @@ public class FragmentProcedureChild extends BaseFragment implements CompoundButt
         ff.setArguments(bundle);
         ff.setFragmentTitle(title);
         ff.setFragmentIconId(idIcon);
-        // Static field, so the most recent getInstance call wins for every instance of this class;
-        // initializeData reads this bundle, not getArguments().
-        mBundle = bundle;
 
         return ff;
     }
@@ -69,7 +66,7 @@ public class FragmentProcedureChild extends BaseFragment implements CompoundButt
     @Override
     protected void initializationBundle(Bundle bundle)
     {
-
+        mBundle = bundle;
     }
 
     /**

@@ -121,10 +121,9 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
     private static final long MILLISECONDS_IN_YEAR = DAY_MILLIS * 365;
     private static final long MONTH_MILLIS = DAY_MILLIS * 30;
     /**
-     * Static, so every instance reads the bundle from the most recent getInstance call, not its
-     * own arguments. initializeData reads this field rather than getArguments().
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     TextView tvUserType;
     private DisplayImageOptions options;
     private String motherMrn;
@@ -202,23 +201,18 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                 }
             };
 
-    /**
-     * Besides setting the arguments, this overwrites the shared static mBundle read by
-     * initializeData.
-     */
     public static FragmentRegistrationChildForm getInstance(Bundle bundle, String fragmentTitle, int fragmentIconId) {
         FragmentRegistrationChildForm registrationMotherForm = new FragmentRegistrationChildForm();
         registrationMotherForm.setArguments(bundle);
 
         registrationMotherForm.setFragmentTitle(fragmentTitle);
         registrationMotherForm.setFragmentIconId(fragmentIconId);
-        mBundle = bundle;
         return registrationMotherForm;
     }
 
     @Override
     protected void initializationBundle(Bundle parentBundle) {
-
+        mBundle = parentBundle;
     }
 
     @Override
@@ -1009,7 +1003,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
         visitInfoObject.setFather_cnic(etFatherCNIC.getText().toString());
         visitInfoObject.setReg_no(etregAnc.getText().toString());
         // The mother MRN is taken before Globals.MRN_No is advanced below. Reversing the order
-        // would give the mother the child's MRN.
+        // would give the mother the child's MRN. An edit keeps the record's loaded mother MRN.
         if (!Globals.Edit) {
             if (isChildToMother) {
                 motherMrn = Globals.MRN_No_Mother;
@@ -1025,7 +1019,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
             Utils.setMaxMRN(String.valueOf(updatedId), getActivity());
         }
         else {
-            visitInfoObject.setMother_mrn(Globals.MRN_No);
+            visitInfoObject.setMother_mrn(motherMrn);
         }
         Calendar calendar = Calendar.getInstance();
         visitInfoObject.setDate_created(Utils.getDate(calendar.getTimeInMillis(), Globals.DOB_FORMAT_2));
@@ -1200,6 +1194,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                             // the edited record passes the image check and keeps its picture.
                             bitmapImageData = ((BitmapDrawable) ivBirthCert.getDrawable()).getBitmap();
                             imageUrl = Utils.convertImageToBase64(getActivity(), bitmapImageData);
+                            ivBirthCert.setEnabled(false);
                         }
 
                         @Override
@@ -1231,8 +1226,9 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                 }
             }
         }
-        // The image cannot be changed after a record has been loaded, in any mode.
-        ivBirthCert.setEnabled(false);
+        // A loaded image cannot be changed. Without one (none stored, or not decoded) the picker
+        // stays open, so the photo that saving needs can still be taken.
+        ivBirthCert.setEnabled(imageUrl.length() < 1);
         Globals.MRN_No = editChildSubObject.getMrn_no();
     }
 

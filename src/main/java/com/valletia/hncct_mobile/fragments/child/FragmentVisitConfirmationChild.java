@@ -39,10 +39,10 @@ import java.util.concurrent.TimeUnit;
 public class FragmentVisitConfirmationChild extends BaseFragment
 {
     /**
-     * Static, shared by every instance; the last getInstance call decides the CNIC read in
-     * initializeData.
+     * This fragment's own arguments, kept by initializationBundle; initializeData reads the CNIC
+     * from here.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     Button btnVitals;
     Button btnMedicalHistory;
     Button btnPhysicalExamination;
@@ -77,7 +77,6 @@ public class FragmentVisitConfirmationChild extends BaseFragment
         ff.setArguments(bundle);
         ff.setFragmentTitle(title);
         ff.setFragmentIconId(idIcon);
-        mBundle = bundle;
 
         return ff;
     }
@@ -117,7 +116,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
     @Override
     protected void initializationBundle(Bundle bundle)
     {
-
+        mBundle = bundle;
     }
 
     /**
@@ -159,8 +158,8 @@ public class FragmentVisitConfirmationChild extends BaseFragment
         tvChildTitle.setText(getResources().getString(R.string.upload_child_picture));
         tvMotherTitle.setText(getResources().getString(R.string.upload_mother_picture));
 
-        // No null check here: getInstance must have been given a non-null bundle before this runs,
-        // or this line throws.
+        // No null check here: the fragment must have been given non-null arguments, or this line
+        // throws.
         if (mBundle.containsKey("CNIC"))
         {
             cnicVal = mBundle.getString("CNIC");

@@ -50,10 +50,10 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     RadioGroup rgType;
     int calYear;
     /**
-     * Static, so the most recent bundle passed to getInstance is shared by every instance;
-     * initializeData reads its keys from here rather than from getArguments.
+     * This fragment's arguments, kept by initializationBundle; initializeData reads its keys from
+     * here.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     String cnicVal;
     int tempId = -1;
     private final static int POST_PARTUM_REQUEST_CODE = 101;
@@ -77,7 +77,6 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
         fragmentVitals.setArguments(bundle);
         fragmentVitals.setFragmentTitle(title);
         fragmentVitals.setFragmentIconId(resourceId);
-        mBundle = bundle;
         return fragmentVitals;
     }
 
@@ -118,7 +117,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override
@@ -143,23 +142,26 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (etBirthWeight.getText().length() > 0) {
+                if (hasNumber(etBirthWeight)) {
                     getWAZ();
                     if (recumbant.length() > 0) {
                         if (recumbant.equalsIgnoreCase("length")) {
-                            if (etHeightLength.getText().length() > 0) {
+                            if (hasNumber(etHeightLength)) {
                                 getWHZLength();
                             }
                         } else if (recumbant.equalsIgnoreCase("height")) {
-                            if (etHeightLength.getText().length() > 0) {
+                            if (hasNumber(etHeightLength)) {
                                 getWHZHeight();
                             }
                         }
                     }
                     double weight = Double.parseDouble(etBirthWeight.getText().toString());
-                    // Weights below 2 or above 4.5 produce a weight alert line.
+                    // Weights below 2 or above 4.5 produce a weight alert line; a weight in range
+                    // clears it.
                     if (weight < 2 || weight > 4.5) {
                         strWeight = getResources().getString(R.string.weight) + ":" + etBirthWeight.getText().toString();
+                    } else {
+                        strWeight = "";
                     }
                 }
             }
@@ -177,11 +179,13 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (etBirthHeadCir.getText().length() > 0) {
+                if (hasNumber(etBirthHeadCir)) {
                     double weight = Double.parseDouble(etBirthHeadCir.getText().toString());
-                    // A head circumference above 40 produces an alert line.
+                    // A head circumference above 40 produces an alert line; a lower one clears it.
                     if (weight > 40) {
                         strBirthCir = getResources().getString(R.string.birth_head_cir) + ":" + etBirthHeadCir.getText().toString();
+                    } else {
+                        strBirthCir = "";
                     }
                 }
             }
@@ -252,15 +256,15 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             // height table, depending on the selected posture.
             @Override
             public void afterTextChanged(Editable editable) {
-                if (etHeightLength.getText().length() > 0) {
+                if (hasNumber(etHeightLength)) {
                     getHAZ();
                     if (recumbant.length() > 0) {
                         if ((recumbant.equalsIgnoreCase("length"))) {
-                            if (etBirthWeight.getText().length() > 0) {
+                            if (hasNumber(etBirthWeight)) {
                                 getWHZLength();
                             }
                         } else if (recumbant.equalsIgnoreCase("height")) {
-                            if (etBirthWeight.getText().length() > 0) {
+                            if (hasNumber(etBirthWeight)) {
                                 getWHZHeight();
                             }
                         }
@@ -281,7 +285,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (etMuac.getText().toString().length() > 0) {
+                if (hasNumber(etMuac)) {
                     double muacValue = Double.parseDouble(etMuac.getText().toString());
                     // A MUAC below 11.5 raises an alert; otherwise the MUAC alert is cleared. MAZ
                     // is recomputed in both cases.
@@ -298,7 +302,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
     @Override
     protected void initializeData() {
-        // Reads from the static mBundle set in getInstance.
+        // Reads from mBundle, this fragment's own arguments.
         if (mBundle.containsKey("CNIC")) {
             cnicVal = mBundle.getString("CNIC");
         }
@@ -317,7 +321,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
         etVisitDate.setText(Utils.getDate(calendar.getTimeInMillis(), Globals.DOB_FORMAT_2));
         tvDateTime.setText(Utils.getDate(calendar.getTimeInMillis(), Globals.DOB_FORMAT_3));
         // Age is derived only when a visit record exists for the current MRN. Without it,
-        // currentAge stays empty, and every z-score method parses it as an int.
+        // currentAge stays empty, and the age-based z-scores (WAZ, HAZ, MAZ) are not computed.
         if (isRecordAvailableInVisitTable(Globals.MRN_No)) {
             VisitInfoObject visitInfoObject = new VisitInfoObject();
             mDbOperationOnDS.open();
@@ -633,13 +637,10 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     }
 
     /**
-     * The alert list is rebuilt from the current str* fields and replaces the stored list only
-     * when it is non-empty.
+     * The alert list is rebuilt from the current str* fields.
      */
     private boolean isVitalAlerts() {
-        if (addToVitalAlertList().size() > 0) {
-            alerts = addToVitalAlertList();
-        }
+        alerts = addToVitalAlertList();
         return alerts.size() > 0;
     }
 
@@ -715,9 +716,9 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     // LMS z-score: ((x / M)^L - 1) / (L * S)
     private void getWAZ() {
         ZScoreObject zScoreObject = new ZScoreObject();
-        // Looked up by age in months and gender. If no reference row exists for that month, the
-        // WAZ field keeps its old text.
-        if (isWAZRecordAvailable(Integer.parseInt(currentAge), getGender())) {
+        // Looked up by age in months and gender. If the age is unknown or no reference row exists
+        // for that month, the WAZ field keeps its old text.
+        if (currentAge.length() > 0 && isWAZRecordAvailable(Integer.parseInt(currentAge), getGender())) {
             mDbOperationOnDS.open();
             zScoreObject = mDbOperationOnDS.getWazDataByMonth(Integer.parseInt(currentAge), getGender());
             mDbOperationOnDS.close();
@@ -769,13 +770,13 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     }
 
     /**
-     * Height-for-age by age in months. Returns 0 when no reference row exists; in that case the
-     * HAZ field is left unchanged.
+     * Height-for-age by age in months. Returns 0 when the age is unknown or no reference row
+     * exists; in that case the HAZ field is left unchanged.
      */
     private double getHAZ() {
         double zScoreVal = 0;
         ZScoreObject zScoreObject = new ZScoreObject();
-        if (isHAZRecordAvailable(Integer.parseInt(currentAge), getGender())) {
+        if (currentAge.length() > 0 && isHAZRecordAvailable(Integer.parseInt(currentAge), getGender())) {
             mDbOperationOnDS.open();
             zScoreObject = mDbOperationOnDS.getHAZDataByMonth(Integer.parseInt(currentAge), getGender());
             mDbOperationOnDS.close();
@@ -793,7 +794,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
      */
     private void getMAZ() {
         ZScoreObject zScoreObject = new ZScoreObject();
-        if (isMazRecordAvailable(Integer.parseInt(currentAge), getGender())) {
+        if (currentAge.length() > 0 && isMazRecordAvailable(Integer.parseInt(currentAge), getGender())) {
             mDbOperationOnDS.open();
             zScoreObject = mDbOperationOnDS.getMazDataByMonth(Integer.parseInt(currentAge), getGender());
             mDbOperationOnDS.close();
@@ -803,6 +804,14 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             zScoreVal = zScoreVal / (Double.parseDouble(zScoreObject.getlField()) * Double.parseDouble(zScoreObject.getsField()));
             etMAZ.setText(String.valueOf(zScoreVal));
         }
+    }
+
+    /**
+     * True once the field holds a number; a lone "." (the first key of a value such as ".5") does
+     * not parse yet.
+     */
+    private static boolean hasNumber(EditText field) {
+        return field.getText().length() > 0 && !field.getText().toString().equals(".");
     }
 
     /**

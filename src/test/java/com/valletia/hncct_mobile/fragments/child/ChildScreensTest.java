@@ -23,6 +23,7 @@ import com.valletia.hncct_mobile.database_1.DataSourceOperations;
 import com.valletia.hncct_mobile.fragments.FragmentMainSearch;
 import com.valletia.hncct_mobile.model_entities.ChildVitalsHistoryChildSubObject;
 import com.valletia.hncct_mobile.model_entities.EditChildSubObject;
+import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.utils.Utils;
 
 import org.json.JSONObject;
@@ -210,6 +211,45 @@ public class ChildScreensTest {
         assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
     }
 
+    /**
+     * Stores Zara as the first start's master data stores a child of the facility (ActivitySplash):
+     * a child row without a photo and a visit row of no visit date; then searches her by name.
+     */
+    private void syncedChild(String dob) {
+        DataSourceOperations db = openDatabase();
+        EditChildSubObject child = new EditChildSubObject();
+        child.setFirst_name("Zara");
+        child.setLast_name("Khan");
+        child.setGender(app.getString(R.string.girl));
+        child.setDob(dob);
+        child.setReg_no("REG-9");
+        child.setRefered_by("LHW");
+        child.setAddress("House 4");
+        child.setDistrict(db.getDistricts().get(0).getId());
+        child.setTehsil(db.getTehsils(String.valueOf(child.getDistrict())).get(0).getId());
+        child.setPlace_of_birth("Home");
+        child.setMother_name("Sara Bibi");
+        child.setMother_cnic("35201-1234567-1");
+        child.setPrimary_contact("0300-1234567");
+        child.setMrn_no("HNCCT-17-3-2");
+        child.setMother_mrn("HNCCT-17-3-1");
+        db.insertDataInChildRegTable(child);
+        VisitInfoObject row = new VisitInfoObject();
+        row.setName("Zara Khan");
+        row.setChildName("Zara Khan");
+        row.setMotherName("Sara Bibi");
+        row.setCnic("35201-1234567-1");
+        row.setRelation(app.getString(R.string.daughter));
+        row.setDob(dob);
+        row.setMrn_no("HNCCT-17-3-2");
+        row.setMother_mrn("HNCCT-17-3-1");
+        row.setReg_no("REG-9");
+        db.insertVisitInfoData(row);
+        db.close();
+        type(R.id.etName, "Zara");
+        click(R.id.btnSearch);
+    }
+
     private <T extends Fragment> T tab(Class<T> type) {
         for (Fragment f : shown().getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -284,6 +324,23 @@ public class ChildScreensTest {
         assertEquals("HNCCT-17-7-3", reg.getString("mrn"));
         assertEquals("House 9", reg.getString("address"));
         assertEquals("HNCCT-17-7-3", Utils.getMRNNo_(app));
+    }
+
+    @Test
+    public void editingAChildOfTheFacilitysRecordsWithoutAPhotoTakesOneAndKeepsHerMother() throws Exception {
+        syncedChild("05-01-2024");
+        click(rowButton(R.id.btnEditProfile));
+        assertEquals("Zara", text(R.id.etFirstName));
+        type(R.id.etAddress, "House 9");
+        assertTrue(view(R.id.ivBirthCert).isEnabled()); // no photo came with her
+        submit();
+
+        JSONObject reg = queuedUpload("child_data/child_reg_info").getJSONObject("child_reg_table");
+        assertEquals("House 9", reg.getString("address"));
+        assertEquals("HNCCT-17-3-1", reg.getString("mother_mrn"));
+        DataSourceOperations db = openDatabase();
+        assertEquals("HNCCT-17-3-1", db.getVisitorInfoRecords("HNCCT-17-3-2").getMother_mrn()); // her visit row too
+        db.close();
     }
 
     // ---- visit confirmation hub ------------------------------------------------------------
@@ -365,6 +422,32 @@ public class ChildScreensTest {
         assertTrue(stored.isStanding());
         assertEquals("65", stored.getHeight());
 
+    }
+
+    @Test
+    public void vitalsTakeALeadingPointAndACorrectedWeightAndLeaveTheAgeScoresOfAChildOfUnknownAgeEmpty() throws Exception {
+        syncedChild(null);
+        click(rowButton(R.id.btnVisitConfirmation));
+        hubPhotos();
+        click(R.id.btnVitals);
+        type(R.id.etMuac, ".");
+        type(R.id.etMuac, "13.5");
+        type(R.id.etHeightLength, "60");
+        type(R.id.etBirthWeight, ".");
+        type(R.id.etBirthWeight, "6.0");
+        click(R.id.btnSave);
+        assertTrue(pressOk().startsWith(app.getString(R.string.weight) + ":6.0")); // above 4.5
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
+        type(R.id.etBirthWeight, "3.5");
+        click(R.id.btnSave);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive)); // no alert now: the save confirmation
+        pressYes();
+        pressYes();
+        assertEquals(app.getString(R.string.record_inserted_successfully), pressOk());
+
+        JSONObject measures = queuedUpload("child_data/child_vitals").getJSONObject("child_vitals");
+        assertEquals("3.5", measures.getString("birth_weight"));
+        assertEquals("", measures.getString("waz")); // no age, no weight-for-age
     }
 
     @Test
