@@ -38,10 +38,9 @@ import org.json.JSONObject;
  */
 public class FragmentClinicalExaminationMother extends BaseMotherFragment implements BaseFragment.OnViewClickListener, OnDialogButtonClickListener, NavigationDrawerActivity.OnBackPressedListener {
     /**
-     * This static field hides the one in BaseMotherFragment, so initializeData reads the bundle
-     * passed to this class's getInstance.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
 
     EditText etAlbunium, etGlucose, etOtherComplications,etWtGain, etBMI;
     Button btnSave;
@@ -64,7 +63,6 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         mFragmentObject.setArguments(bundle);
         mFragmentObject.setFragmentTitle(fagmentTitle);
         mFragmentObject.setFragmentIconId(fragmentIconId);
-        mBundle = bundle;
         return mFragmentObject;
     }
 
@@ -85,7 +83,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
 
     @Override
     protected void initializationBundle(Bundle mNewBundle) {
-
+        mBundle = mNewBundle;
     }
 
     @Override
@@ -338,8 +336,8 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
     }
 
     /**
-     * Returns a string: "0" for no readings, the only weight for one reading, or the last weight
-     * minus the second-last weight for two or more. For example, readings 60 then 62.5 give "2.5".
+     * Returns a string: "0" for no readings or one reading, or the last weight minus the
+     * second-last weight for two or more. For example, readings 60 then 62.5 give "2.5".
      */
     private String setWtGain(ArrayList<PatientVitalsMotherObject> patientVitalsMotherObjectArrayList) {
         String wtgainInfo = "0";
@@ -347,7 +345,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         if (patientVitalsMotherObjectArrayList.size() == 0) {
             wtgainInfo = "0";
         } else if (patientVitalsMotherObjectArrayList.size() == 1) {
-            wtgainInfo = patientVitalsMotherObjectArrayList.get(0).getWeight();
+            wtgainInfo = "0";
 
         } else if (patientVitalsMotherObjectArrayList.size() > 1) {
             double wtGainCurr = Double.parseDouble(patientVitalsMotherObjectArrayList.get(patientVitalsMotherObjectArrayList.size()-1).getWeight());

@@ -22,10 +22,9 @@ import com.valletia.hncct_mobile.utils.Dialogs;
  */
 public class FragmentExamProcedureMother extends BaseMotherFragment implements CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener, OnDialogButtonClickListener {
     /**
-     * This static field hides the base class's field, and getInstance overwrites it for every
-     * instance of this class.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     String cnicVal;
 
     Button btnSave;
@@ -36,7 +35,6 @@ public class FragmentExamProcedureMother extends BaseMotherFragment implements C
         mFragmentObject.setArguments(bundle);
         mFragmentObject.setFragmentTitle(fagmentTitle);
         mFragmentObject.setFragmentIconId(fragmentIconId);
-        mBundle = bundle;
         return mFragmentObject;
     }
 
@@ -55,7 +53,7 @@ public class FragmentExamProcedureMother extends BaseMotherFragment implements C
 
     @Override
     protected void initializationBundle(Bundle mNewBundle) {
-
+        mBundle = mNewBundle;
     }
 
     @Override

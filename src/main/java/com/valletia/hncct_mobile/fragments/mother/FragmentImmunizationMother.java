@@ -44,7 +44,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
     VisitInfoObject visitInfoObject = new VisitInfoObject();
     String imageUrl = "";
     private int id;
-    private static Bundle mBundle;
+    private Bundle mBundle;
     String id_immune;
     MotherImmunizationObject motherImmunizationObject;
 
@@ -54,9 +54,6 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(icon);
-        // The bundle is also kept in a static field. initializeData reads the CNIC from it, not
-        // from getArguments(), so the most recently created instance's bundle wins.
-        mBundle = bundle;
         return fragment;
     }
 
@@ -77,7 +74,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
 
     @Override
     protected void initializationBundle(Bundle arg) {
-
+        mBundle = arg;
     }
 
     @Override

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class FragmentMedicalExaminationMother extends BaseMotherFragment implements BaseFragment.OnViewClickListener, CompoundButton.OnCheckedChangeListener, ObstatricMedicalHistoryAdapter.OnViewClickListener, OnDialogButtonClickListener, NavigationDrawerActivity.OnBackPressedListener, OnDialogButtonClickListenerWithString {
 
-    private static Bundle mBundle;
+    private Bundle mBundle;
     EditText etPara,
             etGravida,
             etAbortion,
@@ -112,15 +112,13 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
 
     /**
-     * The bundle is also kept in a static field, so initializeData reads the bundle from the most
-     * recent getInstance call, not from this instance's arguments.
+     * initializeData reads the bundle set here as this instance's arguments.
      */
     public static FragmentMedicalExaminationMother getInstance(Bundle bundle, String title, int fragmentIconId) {
         FragmentMedicalExaminationMother fragment = new FragmentMedicalExaminationMother();
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(fragmentIconId);
-        mBundle = bundle;
         return fragment;
     }
 
@@ -177,7 +175,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override

@@ -50,10 +50,9 @@ import org.json.JSONObject;
 public class FragmentOtherThanPublicSector extends BaseMotherFragment implements BaseFragment.OnViewClickListener,
         RadioGroup.OnCheckedChangeListener, OnDialogButtonClickListener, NavigationDrawerActivity.OnBackPressedListener {
     /**
-     * Static, so it holds the bundle of the most recently created instance. initializeData reads
-     * this rather than the fragment's own arguments.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     EditText etCnic;
     EditText etName;
     EditText etRegAnc;
@@ -95,15 +94,13 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
 
 
     /**
-     * Creates the fragment with its title and icon, and records the bundle in the shared static
-     * field.
+     * Creates the fragment with its title, icon and arguments.
      */
     public static FragmentOtherThanPublicSector getInstance(Bundle bundle, String title, int iconId) {
         FragmentOtherThanPublicSector fragment = new FragmentOtherThanPublicSector();
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(iconId);
-        mBundle = bundle;
         return fragment;
     }
 
@@ -141,7 +138,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override

@@ -161,16 +161,13 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
 
      private DisplayImageOptions options;
 
-    private static Bundle mBundle = null;
+    private Bundle mBundle = null;
 
     public static FragmentRegistrationMotherForm getInstance(Bundle mBundle, String title, int iconId) {
         FragmentRegistrationMotherForm frag = new FragmentRegistrationMotherForm();
         frag.setArguments(mBundle);
         frag.setFragmentTitle(title);
         frag.setFragmentIconId(iconId);
-        // The bundle is also kept in a static field, and initializeData reads that static copy
-        // rather than getArguments(). The most recently created instance's bundle is the one used.
-        FragmentRegistrationMotherForm.mBundle = mBundle;
         return frag;
     }
 
@@ -232,7 +229,7 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
 
     @Override
     protected void initializationBundle(Bundle mBundle) {
-
+        this.mBundle = mBundle;
     }
 
     @Override
@@ -1409,40 +1406,44 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
 
         String motherImage = motherObject.getMother_image();
 
-        motherImage = motherImage.replace("\\", "");
+        // A record without a stored image keeps the placeholder.
+        if (motherImage != null && motherImage.length() > 0)
+        {
+            motherImage = motherImage.replace("\\", "");
 
-        ImageLoader.getInstance().displayImage(motherImage, ivBirthCert, options, new ImageLoadingListener() {
-            @Override
-            public void onLoadingStarted(String imageUri, View view)
-            {
-
-
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason)
-            {
-                ivBirthCert.setImageDrawable(ContextCompat.getDrawable(getActivity() , R.drawable.female_icon));
-            }
-
-            @Override
-            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
-            {
-                ivBirthCert.setImageBitmap(loadedImage);
-                bitmapImageData = ((BitmapDrawable) ivBirthCert.getDrawable()).getBitmap();
-                // Once loading finishes, the downloaded picture is re-encoded into imageUrl.
-                // Resubmitting therefore sends base64 rather than the address.
-                imageUrl = Utils.convertImageToBase64(getActivity(), bitmapImageData);
+            ImageLoader.getInstance().displayImage(motherImage, ivBirthCert, options, new ImageLoadingListener() {
+                @Override
+                public void onLoadingStarted(String imageUri, View view)
+                {
 
 
-            }
+                }
 
-            @Override
-            public void onLoadingCancelled(String imageUri, View view) {
-                ivBirthCert.setImageDrawable(ContextCompat.getDrawable(getActivity() , R.drawable.female_icon));
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason)
+                {
+                    ivBirthCert.setImageDrawable(ContextCompat.getDrawable(getActivity() , R.drawable.female_icon));
+                }
 
-            }
-        });
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
+                {
+                    ivBirthCert.setImageBitmap(loadedImage);
+                    bitmapImageData = ((BitmapDrawable) ivBirthCert.getDrawable()).getBitmap();
+                    // Once loading finishes, the downloaded picture is re-encoded into imageUrl.
+                    // Resubmitting therefore sends base64 rather than the address.
+                    imageUrl = Utils.convertImageToBase64(getActivity(), bitmapImageData);
+
+
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    ivBirthCert.setImageDrawable(ContextCompat.getDrawable(getActivity() , R.drawable.female_icon));
+
+                }
+            });
+        }
 
         Globals.MRN_No = motherObject.getMrn();
         // This check runs right after the asynchronous load starts. It sees imageUrl as it was

@@ -35,10 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 public class FragmentVisitConfirmationMother extends BaseFragment {
     /**
-     * Static, so it holds the bundle of the most recently created instance; initializeData reads
-     * this rather than getArguments().
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     Button btnVitals, btnMedicalHistory, btnPhysicalExamination, btnProcedureDelivery, btnUnsentRecs, btnVitalsHistory,
             btnCheckoutPatient, btnNextVisit;
     TextView tvUserType;
@@ -57,15 +56,13 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
     }
 
     /**
-     * Factory that sets arguments, title and icon, and also stores the bundle in the static
-     * mBundle that initializeData depends on.
+     * Factory that sets arguments, title and icon; initializeData depends on the arguments.
      */
     public static FragmentVisitConfirmationMother getInstance(Bundle bundle, String title, int icon) {
         FragmentVisitConfirmationMother mFragment = new FragmentVisitConfirmationMother();
         mFragment.setArguments(bundle);
         mFragment.setFragmentTitle(title);
         mFragment.setFragmentIconId(icon);
-        mBundle = bundle;
         return mFragment;
     }
 
@@ -94,7 +91,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
 
     @Override
     protected void initializationBundle(Bundle bundleLoad) {
-
+        mBundle = bundleLoad;
     }
 
     @Override
@@ -165,8 +162,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
             motherRegObject = mDbOperationOnDS.getMotherRecord(Globals.MRN_No);
             mDbOperationOnDS.close();
             if (motherRegObject != null) {
-                // First and last names are joined directly, exactly as stored.
-                motherName = motherRegObject.getFirst_name() + motherRegObject.getLast_name();
+                motherName = motherRegObject.getFirst_name() + " " + motherRegObject.getLast_name();
             }
         }
 
@@ -211,10 +207,12 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
         } else if (view == btnVitalsHistory) {
             mDbOperationOnDS.open();
             // Global MRN and registration number are overwritten with the values from the stored
-            // mother record before her vitals history is read.
+            // mother record, when she has one, before her vitals history is read.
             MotherRegObject motherRegObject = mDbOperationOnDS.getMotherRecord(Globals.MRN_No);
-            Globals.MRN_No = motherRegObject.getMrn();
-            Globals.RegNo = motherRegObject.getReg_no();
+            if (motherRegObject.getMrn() != null) {
+                Globals.MRN_No = motherRegObject.getMrn();
+                Globals.RegNo = motherRegObject.getReg_no();
+            }
             mDbOperationOnDS.close();
             mDbOperationOnDS.open();
             ArrayList<PatientVitalsMotherObject> patientVitalsMotherObjects = new ArrayList<>();
@@ -233,7 +231,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                             @Override
                             public void onDialogNegativeButtonClick(int requestCode) {
                             }
-                        }, cnicVal, patientVitalsMotherObjects, motherRegObject.getFirst_name() + " " + motherRegObject.getLast_name());
+                        }, cnicVal, patientVitalsMotherObjects, motherName);
                 historyData.show(getFragmentManager(), "Alert");
             } else {
                 Dialogs.showDialog(getResources().getString(R.string.no_record_available), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);

@@ -51,10 +51,9 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     boolean bsr = false;
     int calYear;
     /**
-     * Held statically, so every instance shares the arguments of the most recently created
-     * fragment, and initializeData reads from it.
+     * This fragment's own arguments, kept by initializationBundle for initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     TextView tvVitalDateTime, tvUserType;
     String cnicVal;
     MotherRegObject motherRegObject;
@@ -64,14 +63,13 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     ArrayList<String> alertForVitals = new ArrayList<>();
 
     /**
-     * This factory must be used, because initializeData reads the static mBundle set here.
+     * This factory must be used, because initializeData reads the arguments set here.
      */
     public static FragmentVitalsMother getInstance(Bundle bundle, String title, int icon) {
         FragmentVitalsMother fragment = new FragmentVitalsMother();
         fragment.setArguments(bundle);
         fragment.setFragmentTitle(title);
         fragment.setFragmentIconId(icon);
-        mBundle = bundle;
         return fragment;
     }
 
@@ -114,7 +112,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override
@@ -142,12 +140,12 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
 
             }
 
-            // Weight is flagged for the vitals alert only at 110 or above. An empty field keeps
-            // the previous flag, and non-numeric text makes parseDouble throw.
+            // Weight is flagged for the vitals alert only at 110 or above. An empty field, or a
+            // lone "." typed first, keeps the previous flag.
             @Override
             public void afterTextChanged(Editable s) {
                 double weight = 0;
-                if (etWeight.getText().length() > 0) {
+                if (hasNumber(etWeight)) {
                     weight = Double.parseDouble(etWeight.getText().toString());
                     if (weight >= 110) {
                         strWeight = etWeight.getText().toString();
@@ -157,9 +155,9 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
 
                 }
 
-                // BMI is recalculated whenever both fields have text. When the weight field is
-                // empty this branch is skipped, so the local weight of 0 is never used.
-                if ((etHeight.getText().length() > 0) && (etWeight.getText().length() > 0)) {
+                // BMI is recalculated whenever both fields hold a number. When the weight field
+                // holds none this branch is skipped, so the local weight of 0 is never used.
+                if (hasNumber(etHeight) && hasNumber(etWeight)) {
 
                     double height = Double.parseDouble(etHeight.getText().toString());
                     // Formatting with "##.#####" keeps up to five decimals and drops trailing
@@ -185,7 +183,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             // last.
             @Override
             public void afterTextChanged(Editable s) {
-                if ((etHeight.getText().length() > 0) && (etWeight.getText().length() > 0)) {
+                if (hasNumber(etHeight) && hasNumber(etWeight)) {
 
                     double height = Double.parseDouble(etHeight.getText().toString());
                     double weight = Double.parseDouble(etWeight.getText().toString());
@@ -209,7 +207,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (etMuac.getText().length() > 0) {
+                if (hasNumber(etMuac)) {
                     // MUAC at or below 12.5 is flagged; larger values clear the flag.
                     if (Double.parseDouble(etMuac.getText().toString()) <= 12.5) {
 
@@ -299,7 +297,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                 // Hb is graded into three bands: 9 up to but not including 11, 7 up to but not
                 // including 9, and below 7. A value of 11 or more clears the flag; for example,
                 // 8.5 gives the "moderate" label.
-                if (etHB.getText().length() > 0) {
+                if (hasNumber(etHB)) {
                     double hbValue = Double.parseDouble(etHB.getText().toString());
                     if (hbValue < 11 && (hbValue >= 9)) {
                         strHb = getResources().getString(R.string.anemia);
@@ -502,14 +500,14 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                                     dob[0].length() > 0 && dob[0].length() == 1)) {
 
                                 if (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0) {
-                                    // In this branch the age field receives the raw DOB string,
-                                    // while the mother-table branch below uses getAge().
-                                    etAge.setText(visitInfoObject.getDob());
+                                    // The visit row holds no age, so it is worked out from the
+                                    // DOB, while the mother-table branch below uses getAge().
+                                    getDate(Utils.dateStr(visitInfoObject.getDob()));
                                 }
                             } else if (dob[0] != null && dob[0].length() > 0 && dob[0].length() == 4 &&
                                     (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0)) {
 
-                                etAge.setText(visitInfoObject.getDob());
+                                getDate(Utils.dateStr(visitInfoObject.getDob()));
                             }
 
                         }
@@ -630,8 +628,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             ArrayList<PatientVitalsMotherObject> patientVitalsMotherObjectArrayList = new ArrayList<>();
             patientVitalsMotherObjectArrayList = mDbOperationOnDS.getMotherVitalsHistory(Globals.MRN_No);
             mDbOperationOnDS.close();
-            // The dialog header combines the first and last names from motherRegObject, which
-            // initializeData must have loaded.
+            // The dialog header shows the name initializeData put on the screen.
             if (patientVitalsMotherObjectArrayList.size() > 0) {
                 MotherVitalHistoryCustomDialog historyData = new MotherVitalHistoryCustomDialog(getResources().getString(R.string.vital_history),
                         getResources().getString(R.string.save_reg_form), getResources().getString(R.string.yes),
@@ -646,7 +643,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     public void onDialogNegativeButtonClick(int requestCode) {
 
                     }
-                }, cnicVal, patientVitalsMotherObjectArrayList,motherRegObject.getFirst_name()+" "+motherRegObject.getLast_name());
+                }, cnicVal, patientVitalsMotherObjectArrayList, etName.getText().toString());
                 historyData.show(getFragmentManager(), "Alert");
 
             } else {
@@ -711,19 +708,28 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     }
 
     /**
+     * A decimal field holds a number once it has a digit; empty text, or a lone "." typed first,
+     * does not parse yet.
+     */
+    private static boolean hasNumber(EditText field) {
+        return field.getText().length() > 0 && !field.getText().toString().equals(".");
+    }
+
+    /**
      * Every check runs instead of stopping at the first failure, so all empty fields are marked at
      * once. FHR is required only when USG is "yes", and pulse and fundal height are never
-     * required.
+     * required. Weight and height must be numbers, as the weight gain and BMI are worked out from
+     * the stored ones.
      */
     private boolean isValidate() {
         boolean flag = false;
 
-        if (TextUtils.isEmpty(etWeight.getText().toString())) {
+        if (!hasNumber(etWeight)) {
             flag = true;
             setError(etWeight, getResources().getString(R.string.please_enter_weight));
         }
 
-        if (TextUtils.isEmpty(etHeight.getText().toString())) {
+        if (!hasNumber(etHeight)) {
             flag = true;
             setError(etHeight, getResources().getString(R.string.please_enter_height));
         }
@@ -962,8 +968,8 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             mDbOperationOnDS.open();
             VisitInfoObject visitInfoObject = new VisitInfoObject();
             visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
-            // The queued JSON is built from the visit-info row for Globals.MRN_No, while
-            // insertVitalsInDb below takes MRN and registration number from motherRegObject.
+            // The queued JSON is built from the visit-info row for Globals.MRN_No, and
+            // insertVitalsInDb below stores the row under the same MRN.
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(visitInfoObject)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok)
                         , this, 119, getResources().getString(R.string.app_name));
@@ -1005,8 +1011,8 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         patientVitalsMotherObject.setDate_created(Utils.getDate(calendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
         patientVitalsMotherObject.setDate_modified(Utils.getDate(calendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
         patientVitalsMotherObject.setCnic(Globals.CNIC);
-        patientVitalsMotherObject.setMrn(motherRegObject.getMrn());
-        patientVitalsMotherObject.setReg_no(motherRegObject.getReg_no());
+        patientVitalsMotherObject.setMrn(Globals.MRN_No);
+        patientVitalsMotherObject.setReg_no(Globals.RegNo);
         patientVitalsMotherObject.setHeight(etHeight.getText().toString());
         patientVitalsMotherObject.setWeight(etWeight.getText().toString());
         patientVitalsMotherObject.setMuac(etMuac.getText().toString());
@@ -1107,16 +1113,16 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     }
 
     /**
-     * Derives the weight-gain field from the stored vitals history: "0" with no history, the
-     * single stored weight with one visit, otherwise the last weight minus the second-last, so a
-     * history ending 60 then 61.5 gives "1.5".
+     * Derives the weight-gain field from the stored vitals history: "0" with no history or one
+     * visit, otherwise the last weight minus the second-last, so a history ending 60 then 61.5
+     * gives "1.5".
      */
     private String setWtGain(ArrayList<PatientVitalsMotherObject> motherVitalsData) {
         String s = "";
         if (motherVitalsData.size() == 0) {
             s = "0";
         } else if (motherVitalsData.size() == 1) {
-            s = motherVitalsData.get(0).getWeight();
+            s = "0";
         } else if (motherVitalsData.size() > 1) {
             // The last two entries of the list are taken as the latest and the one before it, so
             // this relies on getMotherVitalsHistory returning visits in chronological order.

@@ -26,10 +26,10 @@ import java.util.Calendar;
 public class FragmentWomanExam extends BaseMotherFragment implements BaseFragment.OnViewClickListener{
 
     /**
-     * Static, so every instance shares the arguments of the most recently created instance, and
-     * they stay in place after the fragment is recreated.
+     * This fragment's own arguments, kept by initializationBundle for the adapter and
+     * initializeData.
      */
-    private static Bundle mBundle;
+    private Bundle mBundle;
     VisitInfoObject visitInfoObject;
     MotherRegObject motherRegObject;
     TabLayout tabLayout;
@@ -50,8 +50,7 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
     }
 
     /**
-     * Stores the bundle both as the fragment arguments and in the shared static field that the
-     * adapter and initializeData read.
+     * Stores the bundle as the fragment arguments, which the adapter and initializeData read.
      */
     public static FragmentWomanExam getInstance(Bundle bundle, String title, int iconResId) {
 
@@ -59,13 +58,12 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
         customFragment.setArguments(bundle);
         customFragment.setFragmentTitle(title);
         customFragment.setFragmentIconId(iconResId);
-        mBundle = bundle;
         return customFragment;
     }
 
     @Override
     protected void initializationBundle(Bundle bundle) {
-
+        mBundle = bundle;
     }
 
     @Override

@@ -30,6 +30,9 @@ import com.valletia.hncct_mobile.model_entities.PatientVitalsMotherObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.utils.Utils;
 
+import org.joda.time.LocalDate;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -131,6 +134,16 @@ public class MotherVisitTest {
         assertEquals(app.getString(R.string.please_enter_weight), vitals.etWeight.getError().toString());
         assertSame(before, ShadowDialog.getLatestDialog());
 
+        // a lone "." typed first into the decimal fields is no number yet, and no weight
+        for (EditText field : new EditText[]{vitals.etWeight, vitals.etHeight, vitals.etMuac, vitals.etHB}) {
+            field.setText(".");
+            field.setError(null); // as typing clears the mark
+        }
+        click(vitals.getView(), R.id.btnSave);
+        assertEquals(app.getString(R.string.please_enter_weight), vitals.etWeight.getError().toString());
+        assertEquals(app.getString(R.string.please_enter_height), vitals.etHeight.getError().toString());
+        assertSame(before, ShadowDialog.getLatestDialog());
+
         fillVitals(vitals, "61.5", 9); // 103 °F
         click(vitals.getView(), R.id.btnSave);
         String alert = latestMessage();
@@ -161,6 +174,15 @@ public class MotherVisitTest {
     public void twoSavedVisitsAreListedWithTheirDatesInHerHistoryAndGiveTheWeightGain() throws Exception {
         openHubWithPhoto();
         saveVitals("60");
+        // one visit gives no gain yet, on the vitals and on the clinical exam
+        click(R.id.btnVitals);
+        assertEquals("0", ((FragmentVitalsMother) shown()).etWtGain.getText().toString());
+        main.onBackPressed();
+        idle();
+        click(R.id.btnPhysicalExamination);
+        assertEquals("0", ((FragmentClinicalExaminationMother) tab((FragmentWomanExam) shown(), 0)).etWtGain.getText().toString());
+        main.onBackPressed();
+        idle();
         saveVitals("61.5");
 
         click(R.id.btnVitalHistory);
@@ -369,6 +391,33 @@ public class MotherVisitTest {
         assertEquals(MRN, ((FragmentClinicalExaminationMother) tab(exam, 0)).visitInfoObject.getMrn_no());
     }
 
+    @Test
+    public void aMotherKnownOnlyByHerVisitRowKeepsHerMrnGetsHerAgeAndSeesHerVitalsHistory() {
+        // a visit row, no registration row, as above
+        SQLiteDatabase sql = new DBHelper(app).getWritableDatabase();
+        sql.delete("tbl_mother_reg_table", null, null);
+        sql.close();
+        storeVitals("60");
+        openHubWithPhoto();
+
+        click(R.id.btnVitalHistory);
+        assertHistory(1);
+
+        click(R.id.btnVitals);
+        FragmentVitalsMother vitals = (FragmentVitalsMother) shown();
+        assertEquals(MRN, vitals.etMrn.getText().toString());
+        Period age = new Period(new LocalDate(1995, 3, 10), LocalDate.now(), PeriodType.yearMonthDay());
+        assertEquals(age.getYears() + " y " + age.getMonths() + " m " + age.getDays() + " d", vitals.etAge.getText().toString());
+        fillVitals(vitals, "61.5", 4);
+        click(vitals.getView(), R.id.btnSave);
+        pressYes();
+        pressOk();
+
+        click(R.id.btnVitals);
+        click(shown().getView(), R.id.btnVitalHistory);
+        assertHistory(2);
+    }
+
     // ---- other than public sector
 
     @Test
@@ -474,9 +523,21 @@ public class MotherVisitTest {
         vitals.setMrn(MRN);
         vitals.setWeight(weight);
         vitals.setHeight("160");
+        vitals.setBsr_random("");
+        vitals.setBsr_fasting("");
         DataSourceOperations db = openDatabase();
         db.insertDataInMotherVitalsTable(vitals);
         db.close();
+    }
+
+    /** Her vitals history dialog lists this many visits under her name; closes it. */
+    private void assertHistory(int visits) {
+        Dialog history = ShadowDialog.getLatestDialog();
+        RecyclerView list = layOut(history.findViewById(R.id.rvMedicalHistory));
+        assertEquals(visits, list.getAdapter().getItemCount());
+        assertEquals("Amna Bibi", text(history.getWindow().getDecorView(), R.id.etName));
+        history.findViewById(R.id.btnClose).performClick();
+        idle();
     }
 
     private void addObstetricRow(FragmentMedicalExaminationMother history, String year, int mode) {
