@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -117,6 +118,14 @@ public class Utils {
         new SecureRandom().nextBytes(salt);
         return PASSWORD_HASH_PREFIX + Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
                 + Base64.encodeToString(pbkdf2(password, salt), Base64.NO_WRAP);
+    }
+
+    /**
+     * True once a decimal field holds a number; empty text, or a lone "." typed first (as in
+     * ".5"), does not parse yet.
+     */
+    public static boolean hasNumber(EditText field) {
+        return field.getText().length() > 0 && !field.getText().toString().equals(".");
     }
 
     /**

@@ -142,15 +142,15 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (hasNumber(etBirthWeight)) {
+                if (Utils.hasNumber(etBirthWeight)) {
                     getWAZ();
                     if (recumbant.length() > 0) {
                         if (recumbant.equalsIgnoreCase("length")) {
-                            if (hasNumber(etHeightLength)) {
+                            if (Utils.hasNumber(etHeightLength)) {
                                 getWHZLength();
                             }
                         } else if (recumbant.equalsIgnoreCase("height")) {
-                            if (hasNumber(etHeightLength)) {
+                            if (Utils.hasNumber(etHeightLength)) {
                                 getWHZHeight();
                             }
                         }
@@ -179,7 +179,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (hasNumber(etBirthHeadCir)) {
+                if (Utils.hasNumber(etBirthHeadCir)) {
                     double weight = Double.parseDouble(etBirthHeadCir.getText().toString());
                     // A head circumference above 40 produces an alert line; a lower one clears it.
                     if (weight > 40) {
@@ -256,15 +256,15 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             // height table, depending on the selected posture.
             @Override
             public void afterTextChanged(Editable editable) {
-                if (hasNumber(etHeightLength)) {
+                if (Utils.hasNumber(etHeightLength)) {
                     getHAZ();
                     if (recumbant.length() > 0) {
                         if ((recumbant.equalsIgnoreCase("length"))) {
-                            if (hasNumber(etBirthWeight)) {
+                            if (Utils.hasNumber(etBirthWeight)) {
                                 getWHZLength();
                             }
                         } else if (recumbant.equalsIgnoreCase("height")) {
-                            if (hasNumber(etBirthWeight)) {
+                            if (Utils.hasNumber(etBirthWeight)) {
                                 getWHZHeight();
                             }
                         }
@@ -285,7 +285,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (hasNumber(etMuac)) {
+                if (Utils.hasNumber(etMuac)) {
                     double muacValue = Double.parseDouble(etMuac.getText().toString());
                     // A MUAC below 11.5 raises an alert; otherwise the MUAC alert is cleared. MAZ
                     // is recomputed in both cases.
@@ -804,14 +804,6 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             zScoreVal = zScoreVal / (Double.parseDouble(zScoreObject.getlField()) * Double.parseDouble(zScoreObject.getsField()));
             etMAZ.setText(String.valueOf(zScoreVal));
         }
-    }
-
-    /**
-     * True once the field holds a number; a lone "." (the first key of a value such as ".5") does
-     * not parse yet.
-     */
-    private static boolean hasNumber(EditText field) {
-        return field.getText().length() > 0 && !field.getText().toString().equals(".");
     }
 
     /**

@@ -145,7 +145,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             @Override
             public void afterTextChanged(Editable s) {
                 double weight = 0;
-                if (hasNumber(etWeight)) {
+                if (Utils.hasNumber(etWeight)) {
                     weight = Double.parseDouble(etWeight.getText().toString());
                     if (weight >= 110) {
                         strWeight = etWeight.getText().toString();
@@ -157,7 +157,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
 
                 // BMI is recalculated whenever both fields hold a number. When the weight field
                 // holds none this branch is skipped, so the local weight of 0 is never used.
-                if (hasNumber(etHeight) && hasNumber(etWeight)) {
+                if (Utils.hasNumber(etHeight) && Utils.hasNumber(etWeight)) {
 
                     double height = Double.parseDouble(etHeight.getText().toString());
                     // Formatting with "##.#####" keeps up to five decimals and drops trailing
@@ -183,7 +183,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             // last.
             @Override
             public void afterTextChanged(Editable s) {
-                if (hasNumber(etHeight) && hasNumber(etWeight)) {
+                if (Utils.hasNumber(etHeight) && Utils.hasNumber(etWeight)) {
 
                     double height = Double.parseDouble(etHeight.getText().toString());
                     double weight = Double.parseDouble(etWeight.getText().toString());
@@ -207,7 +207,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (hasNumber(etMuac)) {
+                if (Utils.hasNumber(etMuac)) {
                     // MUAC at or below 12.5 is flagged; larger values clear the flag.
                     if (Double.parseDouble(etMuac.getText().toString()) <= 12.5) {
 
@@ -297,7 +297,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                 // Hb is graded into three bands: 9 up to but not including 11, 7 up to but not
                 // including 9, and below 7. A value of 11 or more clears the flag; for example,
                 // 8.5 gives the "moderate" label.
-                if (hasNumber(etHB)) {
+                if (Utils.hasNumber(etHB)) {
                     double hbValue = Double.parseDouble(etHB.getText().toString());
                     if (hbValue < 11 && (hbValue >= 9)) {
                         strHb = getResources().getString(R.string.anemia);
@@ -708,14 +708,6 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     }
 
     /**
-     * A decimal field holds a number once it has a digit; empty text, or a lone "." typed first,
-     * does not parse yet.
-     */
-    private static boolean hasNumber(EditText field) {
-        return field.getText().length() > 0 && !field.getText().toString().equals(".");
-    }
-
-    /**
      * Every check runs instead of stopping at the first failure, so all empty fields are marked at
      * once. FHR is required only when USG is "yes", and pulse and fundal height are never
      * required. Weight and height must be numbers, as the weight gain and BMI are worked out from
@@ -724,12 +716,12 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
     private boolean isValidate() {
         boolean flag = false;
 
-        if (!hasNumber(etWeight)) {
+        if (!Utils.hasNumber(etWeight)) {
             flag = true;
             setError(etWeight, getResources().getString(R.string.please_enter_weight));
         }
 
-        if (!hasNumber(etHeight)) {
+        if (!Utils.hasNumber(etHeight)) {
             flag = true;
             setError(etHeight, getResources().getString(R.string.please_enter_height));
         }
