@@ -37,6 +37,7 @@ public class ChildVitalsHistoryAdapter extends RecyclerView.Adapter<ChildVitalsH
 
         final ChildVitalsHistoryChildSubObject childVitalsHistoryChildSubObject = item.get(position);
 
+        holder.tvDate.setText(childVitalsHistoryChildSubObject.getMob_created());
         if(item.get(position).getLength()!=null && item.get(position).getLength().length()>0) {
             holder.etVitalHeight.setText(childVitalsHistoryChildSubObject.getLength());
         }

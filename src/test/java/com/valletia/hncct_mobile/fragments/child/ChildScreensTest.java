@@ -377,6 +377,10 @@ public class ChildScreensTest {
         Dialog history = ShadowDialog.getLatestDialog();
         assertEquals("Ali Khan", ((EditText) history.findViewById(R.id.etName)).getText().toString());
         View row = layOut((ViewGroup) history.findViewById(R.id.rvMedicalHistory)).getChildAt(0);
+        DataSourceOperations db = openDatabase();
+        assertEquals(db.getChildVitalHistory("HNCCT-17-7-2").get(0).getMob_created(),
+                ((TextView) row.findViewById(R.id.tvDate)).getText().toString()); // its date
+        db.close();
         assertEquals("60", ((EditText) row.findViewById(R.id.etVitalHeight)).getText().toString());
         assertEquals("3.5", fieldHinted(row, "Weight").getText().toString());
         history.findViewById(R.id.btnClose).performClick();
