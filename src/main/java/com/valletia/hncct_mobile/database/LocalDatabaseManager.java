@@ -15,6 +15,7 @@ import com.valletia.hncct_mobile.model_entities.PatientVitalsMotherObject;
 import com.valletia.hncct_mobile.model_entities.PersonalInfoChildObject;
 import com.valletia.hncct_mobile.model_entities.PersonalInfoMotherObject;
 import com.valletia.hncct_mobile.model_entities.UserDataObject;
+import com.valletia.hncct_mobile.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -725,7 +726,7 @@ public class LocalDatabaseManager {
                 userData.put("facility_name", userDataObject.getFacility_name());
                 userData.put("facility_id", userDataObject.getFacility_id());
                 userData.put("username", userDataObject.getUsername());
-                userData.put("user_password", com.valletia.hncct_mobile.utils.Utils.hashPassword(userDataObject.getUser_password()));
+                userData.put("user_password", Utils.hashPassword(userDataObject.getUser_password()));
                 userData.put("id", userDataObject.getUser_id());
                 rowID = database.insert("UserDataTable", null, userData);
             }

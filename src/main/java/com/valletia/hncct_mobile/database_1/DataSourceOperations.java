@@ -37,6 +37,7 @@ import com.valletia.hncct_mobile.model_entities.UnSentRecordObject;
 import com.valletia.hncct_mobile.model_entities.UserDataObject;
 import com.valletia.hncct_mobile.model_entities.VisitInfoObject;
 import com.valletia.hncct_mobile.model_entities.ZScoreObject;
+import com.valletia.hncct_mobile.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -214,7 +215,7 @@ public class DataSourceOperations {
         userData.put("facility_name", userDataObject.getFacility_name());
         userData.put("facility_id", userDataObject.getFacility_id());
         userData.put("username", userDataObject.getUsername());
-        userData.put("user_password", com.valletia.hncct_mobile.utils.Utils.hashPassword(userDataObject.getUser_password()));
+        userData.put("user_password", Utils.hashPassword(userDataObject.getUser_password()));
 
         // The existence check runs outside Globals.lock, so the check and the following insert or
         // update are not one atomic step.
