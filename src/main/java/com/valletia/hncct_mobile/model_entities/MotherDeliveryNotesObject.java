@@ -353,9 +353,6 @@ public class MotherDeliveryNotesObject {
         this.outcome = outcome;
     }
 
-    /**
-     * cnic is declared further down but, as a field, is usable here all the same.
-     */
     public String getCnic() {
         return cnic;
     }
@@ -380,9 +377,6 @@ public class MotherDeliveryNotesObject {
         this.mother_mrn = mother_mrn;
     }
 
-    /**
-     * Declared below its accessors; where a field sits in the class has no effect on them.
-     */
     private String cnic;
 
     public String getDn_asses_id() {

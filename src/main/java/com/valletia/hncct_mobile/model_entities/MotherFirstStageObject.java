@@ -122,9 +122,6 @@ public class MotherFirstStageObject {
 
 
 
-    /**
-     * Fields from here on sit after some accessors; declaration order does not affect them.
-     */
     private String admission_date;
 
     private String time ;

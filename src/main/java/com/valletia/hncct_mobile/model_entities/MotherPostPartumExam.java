@@ -26,9 +26,6 @@ public class MotherPostPartumExam {
         this.ppe_id = ppe_id;
     }
 
-    /**
-     * Declared below its accessors, but field order does not affect Java behaviour.
-     */
     private String ppe_id;
 
     /**

@@ -163,7 +163,6 @@ public class MotherSecondStageObject {
     }
 
     public void setPregnancy_week(String pregnancy_week) {
-        // No "this." is needed because the field name differs in case from the parameter.
         Pregnancy_week = pregnancy_week;
     }
 

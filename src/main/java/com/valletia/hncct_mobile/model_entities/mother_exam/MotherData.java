@@ -18,10 +18,6 @@ public class MotherData {
     @Expose
     private MotherVitals motherVitals;
 
-    /**
-     * The getter and setter come before the motherDemoInfo field they use. Java allows this, so
-     * field order does not matter here.
-     */
     public MotherDemoInfo getMotherDemoInfo() {
         return motherDemoInfo;
     }
@@ -30,9 +26,6 @@ public class MotherData {
         this.motherDemoInfo = motherDemoInfo;
     }
 
-    /**
-     * Maps the "mother_demo_info" key, the same as the other annotated fields.
-     */
     @SerializedName("mother_demo_info")
     @Expose
     private MotherDemoInfo motherDemoInfo;
