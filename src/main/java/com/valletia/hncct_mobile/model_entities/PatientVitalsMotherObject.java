@@ -94,7 +94,7 @@ public class PatientVitalsMotherObject implements Parcelable {
         // is declared.
         id = in.readInt();
         mother_reg_id = in.readInt();
-        // The last three strings were appended after mother_reg_id; new fields should also go at
+        // The last three strings come after mother_reg_id; new fields should also go at
         // the end of both methods, in the same order.
         weight_gain = in.readString();
         albunium = in.readString();
