@@ -243,7 +243,7 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
                             + "&" + Globals.APIs.ParamKeys.contact + Uri.encode(contact);
                     // 104 marks a search. onPostExecution uses this code to tell search responses
                     // apart from sync responses.
-                    callGetMethod(url, 104);
+                    callGetMethod(url, Globals.RequestCodes.GET_MOTHER_CNIC);
 
                 }
             }else
@@ -350,7 +350,7 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
             } else {
 
-                if ((requestCode == 104) || (requestCode == 123)) {
+                if ((requestCode == Globals.RequestCodes.GET_MOTHER_CNIC) || (requestCode == Globals.RequestCodes.GET_TODAY_PATIENT)) {
                     // Only a search reply replaces the results; a sync reply leaves them shown.
                     visitInfoObjectArrayList.clear();
 

@@ -103,7 +103,7 @@ public class FragmentCNICVerification extends BaseFragment {
                 if (NetworkUtil.isNetworkAvailable(getActivity()))
                 {
                     String cnicNumber= Globals.APIs.BASE_URL+Globals.APIs.ParamKeys.CNIC+Uri.encode(etCNICVerification.getText().toString());
-                    callGetMethod(cnicNumber,104);
+                    callGetMethod(cnicNumber,Globals.RequestCodes.GET_MOTHER_CNIC);
                 }
                 else {
                     Dialogs.showDialog(
@@ -127,7 +127,7 @@ public class FragmentCNICVerification extends BaseFragment {
 
     @Override
     public void onPostExecution(String response, int requestId) {
-        if (requestId == 104 && response != null && response.length() > 0)
+        if (requestId == Globals.RequestCodes.GET_MOTHER_CNIC && response != null && response.length() > 0)
         {
 
             messageMainObject = new Gson().fromJson(response, MessageMainObject.class);

@@ -193,7 +193,7 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                             Globals.APIs.ParamKeys.reg + Uri.encode(etRegNo.getText().toString()) + "&" +
                             Globals.APIs.ParamKeys.mrn + Uri.encode(mrn) + "&" +
                             Globals.APIs.ParamKeys.contact + Uri.encode(mobile);
-                    callGetMethod(url, 104);
+                    callGetMethod(url, Globals.RequestCodes.GET_MOTHER_CNIC);
                 }
             } else {
                 // With no network, the same fields are searched in the local database instead.
@@ -286,7 +286,7 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
                 visitInfoObjectArrayList.clear();
-                if (requestCode == 104 || requestCode == 123) {
+                if (requestCode == Globals.RequestCodes.GET_MOTHER_CNIC || requestCode == Globals.RequestCodes.GET_TODAY_PATIENT) {
                     // The reply is parsed twice. It is read first as MessageMainObject only to
                     // check the status flag, then as CNICDataObject for the data. A false status
                     // falls back to the offline search.
