@@ -94,7 +94,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
         //check internet connection
         if (NetworkUtil.isNetworkAvailable(this)) {
             //call web service
-            callGetMethod(Globals.APIs.APP_VERSION + getPackageName() + "/2.1.1", 201);//hit api to check latest app version
+            callGetMethod(Globals.APIs.APP_VERSION + getPackageName() + "/2.1.1", Globals.RequestCodes.APP_VERSION);//hit api to check latest app version
 
         } else {
             // With no network, the version check is skipped entirely and the flow goes straight to
@@ -127,7 +127,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
             } else if (!response.startsWith("{") && response.contains("failed")) {
                 // A failure text, not a JSON reply: the word may stand in any field of valid data.
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
-            } else if (requestCode == 125) {
+            } else if (requestCode == Globals.RequestCodes.GET_APP_PACKAGE) {
                 if (response.length() > 0) {
                     // This exact text means the connection dropped. The version check is skipped
                     // and the flow goes on to the user lookup as if no update were needed.
@@ -145,7 +145,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                         }
                     }
                 }
-            } else if (requestCode == 100) {//checks if user device api is hit
+            } else if (requestCode == Globals.RequestCodes.GET_USER_PROFILE_INFO) {//checks if user device api is hit
                 // A reply that contains "http" is ignored in this branch. No dialog is shown and
                 // no navigation happens, so the splash screen stays where it is.
                 if (!response.contains("http")) {
@@ -191,7 +191,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
 
                                     // Request 127 depends on a successful request 100. It needs
                                     // the facility id taken from the user data reply.
-                                    callGetMethod(Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.GET_MASTER_DATA + facilityId, 127);
+                                    callGetMethod(Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.GET_MASTER_DATA + facilityId, Globals.RequestCodes.GET_MASTER_DATA);
 
                                 } else {
                                     Dialogs.showDialog(getResources().getString(R.string.no_internet_connect), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", true);
@@ -210,7 +210,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                         Dialogs.showDialog(mainUserDataIObject != null ? mainUserDataIObject.getMessage() : getString(R.string.user_not_found), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", true);
                     }
                 }
-            } else if (requestCode == 127) {//this request code is for initial master data sync when user login first time, this code link is in user data api
+            } else if (requestCode == Globals.RequestCodes.GET_MASTER_DATA) {//this request code is for initial master data sync when user login first time, this code link is in user data api
                 //if user login first time he will get access of user details and facility id to get master data
                 MasterDataMainObject masterDataMainObject = new Gson().fromJson(response, MasterDataMainObject.class);
                 // Reaching request 127 means the first-time master data download. Every list is
@@ -485,7 +485,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                     finish();
 
                 }
-            } else if (requestCode == 201) {// this request code is for app version
+            } else if (requestCode == Globals.RequestCodes.APP_VERSION) {// this request code is for app version
                 AppVersionObject appVersionObject = new Gson().fromJson(response, AppVersionObject.class);
 
                 if (appVersionObject != null) {
@@ -496,19 +496,19 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                             // Code "100" means the version is accepted and the flow continues to
                             // the device user lookup. Codes "101" and "102" stop with a message,
                             // and "103" offers the store page. Any other code does nothing.
-                            case "100":
+                            case Globals.AppVersionCodes.newVersion:
                                 apiCall();
                                 break;
-                            case "101":
+                            case Globals.AppVersionCodes.projectNotFound:
                                 Dialogs.showDialog(getResources().getString(R.string.project_not_found), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
 
                                 break;
-                            case "102":
+                            case Globals.AppVersionCodes.paramMissing:
                                 Dialogs.showDialog(getResources().getString(R.string.param_missing), getString(R.string.app_name), this, true, false, getString(R.string.ok), "", false);
 
 
                                 break;
-                            case "103":
+                            case Globals.AppVersionCodes.versionMissMatch:
                                 // The positive button of this alert opens the store page and
                                 // closes the splash screen. See onDialogPositiveButtonClick.
                                 Dialogs.showPositiveAlert(this, getResources().getString(R.string.update_from_playstore), getString(R.string.ok), this, 1, getString(R.string.app_name));
@@ -592,7 +592,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                 // The device IMEI read in initializeData is the only key for this lookup. It is
                 // appended directly to the URL path.
                 String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.DEVICE + DEVICE_IMEI;
-                callGetMethod(url, 100);
+                callGetMethod(url, Globals.RequestCodes.GET_USER_PROFILE_INFO);
 
             } else {
                 // check if user detail available in table
