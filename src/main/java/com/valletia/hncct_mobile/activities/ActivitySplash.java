@@ -520,8 +520,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
             }
         } else {
             mDbOperationOnDS.open();
-            ArrayList<UserDataObject> list = new ArrayList<>();
-            list = mDbOperationOnDS.getUserDataList();
+            ArrayList<UserDataObject> list = mDbOperationOnDS.getUserDataList();
             mDbOperationOnDS.close();
             // The offline fallback lets the user reach login only if the first stored user has a
             // username.
@@ -597,8 +596,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
             } else {
                 // check if user detail available in table
                 mDbOperationOnDS.open();
-                ArrayList<UserDataObject> list = new ArrayList<>();
-                list = mDbOperationOnDS.getUserDataList();
+                ArrayList<UserDataObject> list = mDbOperationOnDS.getUserDataList();
                 mDbOperationOnDS.close();
 
                 if (list != null && list.size() > 0) {
@@ -623,8 +621,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
                 @Override
                 public void run() {
                     mDbOperationOnDS.open();
-                    ArrayList<UserDataObject> list = new ArrayList<>();
-                    list = mDbOperationOnDS.getUserDataList();
+                    ArrayList<UserDataObject> list = mDbOperationOnDS.getUserDataList();
                     mDbOperationOnDS.close();
                     if (list != null && list.size() > 0) {
 
