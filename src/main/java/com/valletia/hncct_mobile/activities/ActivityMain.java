@@ -31,8 +31,6 @@ public class ActivityMain extends NavigationDrawerActivity
 
 		mToolbar.setBackground(ContextCompat.getDrawable(ActivityMain.this,R.drawable.header));
 
-		new Bundle();
-
 		// The intent extras are passed on to the selected fragment
 		Bundle extras = getIntent().getExtras();
 
