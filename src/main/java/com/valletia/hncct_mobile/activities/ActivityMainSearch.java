@@ -717,7 +717,7 @@ public class ActivityMainSearch extends ToolbarActivity implements RadioGroup.On
             Globals.CHILD_ID = Integer.toString(visitInfoObjectArrayList.get(position).getId());
             Globals.RegNo = visitInfoObjectArrayList.get(position).getReg_no();
             Globals.MRN_No_Mother = visitInfoObjectArrayList.get(position).getMrn_no();
-            MotherRegObject motherRegObject = new MotherRegObject();
+            MotherRegObject motherRegObject;
             mDbOperationOnDS.open();
             motherRegObject = mDbOperationOnDS.getMotherRecord(visitInfoObjectArrayList.get(position).getMrn_no());
             if (visitInfoObjectArrayList.get(position).getIsBeneficiary() != null) {

@@ -613,7 +613,7 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
             Globals.CHILD_ID = Integer.toString(visitInfoObjectArrayList.get(position).getId());
             Globals.RegNo = visitInfoObjectArrayList.get(position).getReg_no();
             Globals.MRN_No_Mother = visitInfoObjectArrayList.get(position).getMrn_no();
-            MotherRegObject motherInfoObject = new MotherRegObject();
+            MotherRegObject motherInfoObject;
             mDbOperationOnDS.open();
             motherInfoObject = mDbOperationOnDS.getMotherRecord(visitInfoObjectArrayList.get(position).getMrn_no());
             if (visitInfoObjectArrayList.get(position).getIsBeneficiary() != null) {
