@@ -292,12 +292,12 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                     // falls back to the offline search.
                     messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject.isStatus()) {
-                        CNICDataObject CNICDataObject = new Gson().fromJson(response, CNICDataObject.class);
-                        if (CNICDataObject.getMother_data() != null && CNICDataObject.getMother_data().size() > 0) {
+                        CNICDataObject cnicData = new Gson().fromJson(response, CNICDataObject.class);
+                        if (cnicData.getMother_data() != null && cnicData.getMother_data().size() > 0) {
                             // Each mother record is saved to the mother table and to the visit
                             // table, whether or not it is shown. Only records with a non-empty MRN
                             // are added to the visible list.
-                            for (MotherRegObject subObject : CNICDataObject.getMother_data()) {
+                            for (MotherRegObject subObject : cnicData.getMother_data()) {
                                 VisitInfoObject infoObject = new VisitInfoObject();
                                 infoObject.setCnic(subObject.getCnic());
                                 insertServerMotherDataInTable(subObject);
@@ -330,7 +330,7 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                                 infoObject.setRelation(subObject.getRelation());
                                 // Every mother row gets the same id, the top-level mother_id of
                                 // the reply, not an id from the record.
-                                infoObject.setId(CNICDataObject.getMother_id());
+                                infoObject.setId(cnicData.getMother_id());
                                 // The server may send the MRN as either mrn or mrn_no, and mrn
                                 // wins when both are present. Contact number falls back to
                                 // primary_contact the same way.
@@ -362,12 +362,12 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
                                 }
                             }
                         }
-                        if (CNICDataObject.getChild_data() != null && CNICDataObject.getChild_data().size() > 0) {
+                        if (cnicData.getChild_data() != null && cnicData.getChild_data().size() > 0) {
                             // Child records are also stored in childInfoList. It is replaced, not
                             // appended, on each reply that contains children.
                             childInfoList.clear();
-                            childInfoList.addAll(CNICDataObject.getChild_data());
-                            for (ChildRegInfoSubObject subObject : CNICDataObject.getChild_data()) {
+                            childInfoList.addAll(cnicData.getChild_data());
+                            for (ChildRegInfoSubObject subObject : cnicData.getChild_data()) {
                                 VisitInfoObject infoObject = new VisitInfoObject();
                                 // A child without its own CNIC is listed under the mother's CNIC,
                                 // so a search by the mother's CNIC also matches her children.
@@ -666,9 +666,9 @@ public class FragmentMainSearch extends BaseFragment implements RadioGroup.OnChe
         return isRecord;
     }
 
-    private void insertServerMotherDataInTable(MotherRegObject serverMotherArrayList) {
+    private void insertServerMotherDataInTable(MotherRegObject motherRegObject) {
         mDbOperationOnDS.open();
-        mDbOperationOnDS.insertMotherData(serverMotherArrayList);
+        mDbOperationOnDS.insertMotherData(motherRegObject);
         mDbOperationOnDS.close();
     }
 
