@@ -102,8 +102,8 @@ public class FragmentCNICVerification extends BaseFragment {
             {
                 if (NetworkUtil.isNetworkAvailable(getActivity()))
                 {
-                    String cnicNumber= Globals.APIs.BASE_URL+Globals.APIs.ParamKeys.CNIC+Uri.encode(etCNICVerification.getText().toString());
-                    callGetMethod(cnicNumber,Globals.RequestCodes.GET_MOTHER_CNIC);
+                    String url= Globals.APIs.BASE_URL+Globals.APIs.ParamKeys.CNIC+Uri.encode(etCNICVerification.getText().toString());
+                    callGetMethod(url,Globals.RequestCodes.GET_MOTHER_CNIC);
                 }
                 else {
                     Dialogs.showDialog(
