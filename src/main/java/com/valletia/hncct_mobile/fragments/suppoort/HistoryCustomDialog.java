@@ -43,15 +43,15 @@ public abstract class HistoryCustomDialog extends DialogFragment implements View
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater mLayoutInflator = getActivity().getLayoutInflater();
-        View mView = mLayoutInflator.inflate(R.layout.dialog_mother_medical_history_layout, null);
-        initializeControls(mView);
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
+        View rootView = layoutInflater.inflate(R.layout.dialog_mother_medical_history_layout, null);
+        initializeControls(rootView);
 
         // A plain Dialog is returned so the custom style applies and no title bar is shown.
-        Dialog d = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.setContentView(mView);
-        return d;
+        Dialog dialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(rootView);
+        return dialog;
     }
 
     private void initializeControls(View view) {
