@@ -32,7 +32,7 @@ public class CustomDialogWithInput extends DialogFragment implements View.OnClic
     Button btnCancel, btnLogin;
     EditText etLoginPassword, etLoginUserName;
     ImageView ivClose;
-    TextView tvTile, tvMessage;
+    TextView tvTitle, tvMessage;
     protected DataSourceOperations mDbOperationOnDS;
     AlertDialog.Builder mDialogBuilder;
     boolean isCancel = false;
@@ -72,7 +72,7 @@ public class CustomDialogWithInput extends DialogFragment implements View.OnClic
 
     private void initializeControls(View view) {
         mDbOperationOnDS = new DataSourceOperations(getActivity());
-        tvTile = (TextView) view.findViewById(R.id.tvTitle);
+        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvMessage = (TextView) view.findViewById(R.id.tvMessage);
         ivClose = (ImageView)view.findViewById(R.id.ivClose);
         etLoginPassword = (EditText)view. findViewById(R.id.etLoginPassword);
@@ -80,7 +80,7 @@ public class CustomDialogWithInput extends DialogFragment implements View.OnClic
         btnLogin = (Button) view.findViewById(R.id.btnLogin);
         btnCancel = (Button) view.findViewById(R.id.btnCancel);
 
-        tvTile.setText(title);
+        tvTitle.setText(title);
         tvMessage.setText(message);
         attachListener();
         mDbOperationOnDS.open();
