@@ -185,7 +185,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
 
                             // The master data sync runs only while this flag is false. Once it has
                             // been set after a sync, later launches go straight to login.
-                            if (!Utils.isFacilityMasterDataFirstTIme(this)) {//if user logged in first time
+                            if (!Utils.isMasterDataSynced(this)) {//if user logged in first time
 
                                 if (NetworkUtil.isNetworkAvailable(this)) {//network check
 
@@ -586,7 +586,7 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
         // data sync (request 127, which follows it) has not succeeded. Otherwise a non-null list
         // with rows skips the network and goes to the delayed check below. A null list also takes
         // that path, because the null check fails first.
-        if (userInfoDataList != null && (userInfoDataList.size() < 1 || !Utils.isFacilityMasterDataFirstTIme(this))) {
+        if (userInfoDataList != null && (userInfoDataList.size() < 1 || !Utils.isMasterDataSynced(this))) {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 // The device IMEI read in initializeData is the only key for this lookup. It is
                 // appended directly to the URL path.

@@ -175,7 +175,7 @@ public class Utils {
     /**
      * True once the facility master data has been downloaded (set by changeMasterDataStatus).
      */
-    public static boolean isFacilityMasterDataFirstTIme(Context context) {
+    public static boolean isMasterDataSynced(Context context) {
         return getPreferences(context).getBoolean(KEY_MASTER_DATA_STATUS, false);
     }
 

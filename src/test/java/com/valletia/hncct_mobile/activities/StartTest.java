@@ -60,7 +60,7 @@ public class StartTest {
         assertFalse(Utils.getUserData(app).contains("amina123")); // the reply kept for a later import
         assertTrue(Utils.getUserData(app).contains("amina"));
         assertEquals(17, Utils.getFacilityId(app));
-        assertTrue(Utils.isFacilityMasterDataFirstTIme(app));
+        assertTrue(Utils.isMasterDataSynced(app));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class StartTest {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
-        assertTrue(Utils.isFacilityMasterDataFirstTIme(app));
+        assertTrue(Utils.isMasterDataSynced(app));
         DataSourceOperations db = ScreenTestHelper.openDatabase();
         assertEquals(1, db.getVisitorInfoRecord(StubServer.CNIC).size());
         db.close();
