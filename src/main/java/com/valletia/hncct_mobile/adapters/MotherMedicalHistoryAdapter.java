@@ -82,42 +82,6 @@ public class MotherMedicalHistoryAdapter extends RecyclerView.Adapter<MotherMedi
         return item.size();
     }
 
-    class ViewHolder1 extends RecyclerView.ViewHolder {
-
-        LinearLayout llMainLayout;
-        TextView tvDate;
-        EditText etHistoryGravida, etHistoryPara, etHistoryAbortion, etHistoryTrimester, etHistoryLmp, etHistoryPastMedicalHistory, etHistoryPastObstatricHistory;
-
-        ViewHolder1(View v) {
-            super(v);
-            llMainLayout = (LinearLayout) v.findViewById(R.id.llMainLayout);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            etHistoryGravida = (EditText) v.findViewById(R.id.etHistoryGravida);
-            etHistoryPara = (EditText) v.findViewById(R.id.etHistoryPara);
-            etHistoryAbortion = (EditText) v.findViewById(R.id.etHistoryAbortion);
-            etHistoryTrimester = (EditText) v.findViewById(R.id.etHistoryTrimester);
-            etHistoryLmp = (EditText) v.findViewById(R.id.etHistoryLmp);
-        }
-    }
-
-    class ViewHolder2 extends RecyclerView.ViewHolder {
-
-        LinearLayout llMainLayout;
-        TextView tvDate;
-        EditText etHistoryGravida, etHistoryPara, etHistoryAbortion, etHistoryTrimester, etHistoryLmp, etHistoryPastMedicalHistory, etHistoryPastObstatricHistory;
-
-        ViewHolder2(View v) {
-            super(v);
-            llMainLayout = (LinearLayout) v.findViewById(R.id.llMainLayout);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            etHistoryGravida = (EditText) v.findViewById(R.id.etHistoryGravida);
-            etHistoryPara = (EditText) v.findViewById(R.id.etHistoryPara);
-            etHistoryAbortion = (EditText) v.findViewById(R.id.etHistoryAbortion);
-            etHistoryTrimester = (EditText) v.findViewById(R.id.etHistoryTrimester);
-            etHistoryLmp = (EditText) v.findViewById(R.id.etHistoryLmp);
-        }
-    }
-
     class ViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout llMainLayout;
