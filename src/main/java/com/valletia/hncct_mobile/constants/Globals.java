@@ -457,9 +457,6 @@ public class Globals {
 
 
 
-	/**
-	 * This one is declared at a different indentation but is still a member of RequestCodes.
-	 */
 	public static final int PREGNANT_AGAIN = 301;
 		public static final int ENTER_CREDS = 302;
 
