@@ -63,8 +63,8 @@ public class PostPartumListAdapter extends RecyclerView.Adapter<PostPartumListAd
         holder.tvBP.setText(postPartumObject.getSystolic() + "/" + postPartumObject.getDiastolic());
         holder.tvFundleHt.setText(postPartumObject.getFund_ht());
 
-        // Any value other than the yes string, for example "YES" aside since case is ignored,
-        // shows as no. A null value throws before the comparison.
+        // Any value other than the yes string, case aside, shows as no. A null value throws
+        // before the comparison.
         if(postPartumObject.getUrine_passed().equalsIgnoreCase(context.getString(R.string.yes))){
 
             // The localized string is shown rather than the stored value, so "YES" and "yes" both
