@@ -52,12 +52,8 @@ public class ActivitySplash extends BaseActivity implements OnDialogButtonClickL
     PackageInfo pInfo;
 
     ArrayList<BISP_Info_Model_Classs> bispRecords = new ArrayList<>();
-    private int facilityId;
-
-    {
-        // The facility id starts at 0 until a user data reply provides the real one.
-        facilityId = 0;
-    }
+    // The facility id starts at 0 until a user data reply provides the real one.
+    private int facilityId = 0;
 
     @Override
     protected int getLayoutResourceId() {
