@@ -20,7 +20,7 @@ class LocalDatabaseHelper extends SQLiteOpenHelper {
     private Context context;
     String databasePath="";
     LocalDatabaseHelper(Context context) {
-        super(context, "hncct.db", null, 1);
+        super(context, DatabaseConfig.LOCAL_DATABASE_NAME, null, DatabaseConfig.DATABASE_VERSION);
         databasePath= Environment.getExternalStorageDirectory() + "/com.PITB.hn_cct/databases/";
         this.context=context;
     }
