@@ -83,8 +83,8 @@ class LocalDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private boolean checkDataBase() {
-        File database1 = new File(databasePath+"hncct.db");
-        if(database1.exists()) {
+        File databaseFile = new File(databasePath+"hncct.db");
+        if(databaseFile.exists()) {
             return true;
         }
         else
