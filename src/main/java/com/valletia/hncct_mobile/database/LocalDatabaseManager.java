@@ -23,19 +23,19 @@ public class LocalDatabaseManager {
     private static final String TAG = "LocalDatabaseManager";
     private static final boolean DB_LOG = false;
 
-    static LocalDatabaseManager transactionManager = null;
-    private LocalDatabaseHelper databaseManager = null;
+    static LocalDatabaseManager instance = null;
+    private LocalDatabaseHelper databaseHelper = null;
     private SQLiteDatabase database = null;
 
     private LocalDatabaseManager(Context context) {
-        databaseManager = new LocalDatabaseHelper(context);
-        database = databaseManager.getWritableDatabase();
+        databaseHelper = new LocalDatabaseHelper(context);
+        database = databaseHelper.getWritableDatabase();
     }
 
     public static LocalDatabaseManager getInstance(Context context) {
-        if (transactionManager == null)
-            transactionManager = new LocalDatabaseManager(context);
-        return transactionManager;
+        if (instance == null)
+            instance = new LocalDatabaseManager(context);
+        return instance;
     }
 
     public void close() {
@@ -44,7 +44,7 @@ public class LocalDatabaseManager {
     }
 
     public static void destroy() {
-        transactionManager = null;
+        instance = null;
     }
 
     public String fetchPreference(String key) {
