@@ -111,8 +111,7 @@ public class LocalDatabaseManager {
     }
 
     public String getPreference(String key) {
-        String result = fetchPreference(key);
-        return result;
+        return fetchPreference(key);
     }
 
     public String getPreference(String key, String defVal) {
