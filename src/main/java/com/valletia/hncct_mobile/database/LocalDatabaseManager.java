@@ -182,11 +182,11 @@ public class LocalDatabaseManager {
         }
     }
 
-    public void clearPreferences(String column) {
+    public void clearPreferences(String key) {
         if (database != null && database.isOpen()) {
-            String[] str = new String[1];
-            str[0] = column;
-            database.delete("preference", "key =? ", str);
+            String[] whereArgs = new String[1];
+            whereArgs[0] = key;
+            database.delete("preference", "key =? ", whereArgs);
         }
     }
 
