@@ -267,44 +267,44 @@ public class LocalDatabaseManager {
     public long insertCNIC(CNICObject cnicObject) {
         long rowID = 0;
         if (database != null && database.isOpen()) {
-            if (!checkIfUCExist(cnicObject)) {
-                ContentValues ucData = new ContentValues();
-                ucData.put("id", cnicObject.getId());
-                ucData.put("CNIC_NO", cnicObject.getCnic());
+            if (!checkIfCNICExist(cnicObject)) {
+                ContentValues cnicData = new ContentValues();
+                cnicData.put("id", cnicObject.getId());
+                cnicData.put("CNIC_NO", cnicObject.getCnic());
 
-                rowID = database.insert("cnic", null, ucData);
+                rowID = database.insert("cnic", null, cnicData);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
         return rowID;
     }
 
-    private boolean checkIfUCExist(CNICObject cnicObject) {
-        boolean isUCExist;
+    private boolean checkIfCNICExist(CNICObject cnicObject) {
+        boolean isCNICExist;
         String query = "SELECT id FROM cnic WHERE id=" + cnicObject.getId();
         Cursor cursor = database.rawQuery(query, null);
         if (cursor.getCount() > 0) {
             cursor.close();
-            isUCExist = true;
+            isCNICExist = true;
         } else {
             cursor.close();
-            isUCExist = false;
+            isCNICExist = false;
         }
-        return isUCExist;
+        return isCNICExist;
     }
 
     public boolean isRecordAvailable(String CNIC) {
-        boolean isUCExist;
+        boolean isCNICExist;
         String query = "SELECT * FROM cnic WHERE CNIC_NO LIKE ?";
         Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(CNIC)});
         if (cursor.getCount() > 0) {
             cursor.close();
-            isUCExist = true;
+            isCNICExist = true;
         } else {
             cursor.close();
-            isUCExist = false;
+            isCNICExist = false;
         }
-        return isUCExist;
+        return isCNICExist;
     }
 
     public ArrayList<CNICObject> getCNICs() {
