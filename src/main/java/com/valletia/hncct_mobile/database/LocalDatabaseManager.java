@@ -332,22 +332,22 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkIfDemographicInfoMotherExist(demographicInfoMotherObject)) {
-                ContentValues checkDemoMother = new ContentValues();
-                checkDemoMother.put("id", demographicInfoMotherObject.getId());
-                checkDemoMother.put("regNo", demographicInfoMotherObject.getRegNo());
-                checkDemoMother.put("cnicNo", demographicInfoMotherObject.getCnic());
-                checkDemoMother.put("mrNo", demographicInfoMotherObject.getMrNo());
-                checkDemoMother.put("motherName", demographicInfoMotherObject.getMotherName());
-                checkDemoMother.put("dob", demographicInfoMotherObject.getDob());
-                checkDemoMother.put("age", demographicInfoMotherObject.getAge());
-                checkDemoMother.put("unionCouncil", demographicInfoMotherObject.getUnionCouncil());
-                checkDemoMother.put("address", demographicInfoMotherObject.getAddress());
-                checkDemoMother.put("height", demographicInfoMotherObject.getHight());
-                checkDemoMother.put("bloodGroup", demographicInfoMotherObject.getBloodGroup());
-                checkDemoMother.put("referredBy", demographicInfoMotherObject.getReferredBy());
-                checkDemoMother.put("approximate", demographicInfoMotherObject.getApproximate());
-                checkDemoMother.put("notKnown", demographicInfoMotherObject.getNotKnown());
-                rowID = database.insert("DemoInfoMother", null, checkDemoMother);
+                ContentValues demoMother = new ContentValues();
+                demoMother.put("id", demographicInfoMotherObject.getId());
+                demoMother.put("regNo", demographicInfoMotherObject.getRegNo());
+                demoMother.put("cnicNo", demographicInfoMotherObject.getCnic());
+                demoMother.put("mrNo", demographicInfoMotherObject.getMrNo());
+                demoMother.put("motherName", demographicInfoMotherObject.getMotherName());
+                demoMother.put("dob", demographicInfoMotherObject.getDob());
+                demoMother.put("age", demographicInfoMotherObject.getAge());
+                demoMother.put("unionCouncil", demographicInfoMotherObject.getUnionCouncil());
+                demoMother.put("address", demographicInfoMotherObject.getAddress());
+                demoMother.put("height", demographicInfoMotherObject.getHight());
+                demoMother.put("bloodGroup", demographicInfoMotherObject.getBloodGroup());
+                demoMother.put("referredBy", demographicInfoMotherObject.getReferredBy());
+                demoMother.put("approximate", demographicInfoMotherObject.getApproximate());
+                demoMother.put("notKnown", demographicInfoMotherObject.getNotKnown());
+                rowID = database.insert("DemoInfoMother", null, demoMother);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
@@ -523,20 +523,20 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkIfDemographicInfoChildExist(demographicInfoChildObject)) {
-                ContentValues checkDemoMother = new ContentValues();
-                checkDemoMother.put("id", demographicInfoChildObject.getId());
-                checkDemoMother.put("regNo", demographicInfoChildObject.getRegNo());
-                checkDemoMother.put("sex", demographicInfoChildObject.getSex());
-                checkDemoMother.put("motherName", demographicInfoChildObject.getMotherName());
-                checkDemoMother.put("mrNo", demographicInfoChildObject.getMrNo());
-                checkDemoMother.put("dob", demographicInfoChildObject.getDob());
-                checkDemoMother.put("age", demographicInfoChildObject.getAge());
-                checkDemoMother.put("unionCouncil", demographicInfoChildObject.getUnionCouncil());
-                checkDemoMother.put("address", demographicInfoChildObject.getAddress());
-                checkDemoMother.put("referredBy", demographicInfoChildObject.getReferredBy());
-                checkDemoMother.put("approximate", demographicInfoChildObject.getApproximate());
-                checkDemoMother.put("notKnown", demographicInfoChildObject.getNotKnown());
-                rowID = database.insert("DemoInfoChild", null, checkDemoMother);
+                ContentValues demoChild = new ContentValues();
+                demoChild.put("id", demographicInfoChildObject.getId());
+                demoChild.put("regNo", demographicInfoChildObject.getRegNo());
+                demoChild.put("sex", demographicInfoChildObject.getSex());
+                demoChild.put("motherName", demographicInfoChildObject.getMotherName());
+                demoChild.put("mrNo", demographicInfoChildObject.getMrNo());
+                demoChild.put("dob", demographicInfoChildObject.getDob());
+                demoChild.put("age", demographicInfoChildObject.getAge());
+                demoChild.put("unionCouncil", demographicInfoChildObject.getUnionCouncil());
+                demoChild.put("address", demographicInfoChildObject.getAddress());
+                demoChild.put("referredBy", demographicInfoChildObject.getReferredBy());
+                demoChild.put("approximate", demographicInfoChildObject.getApproximate());
+                demoChild.put("notKnown", demographicInfoChildObject.getNotKnown());
+                rowID = database.insert("DemoInfoChild", null, demoChild);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
@@ -626,7 +626,7 @@ public class LocalDatabaseManager {
     }
 
     public ArrayList<PersonalInfoChildObject> getChildInfo() {
-        ArrayList<PersonalInfoChildObject> personalInfoMotherObjectArrayList = new ArrayList<PersonalInfoChildObject>();
+        ArrayList<PersonalInfoChildObject> personalInfoChildObjectArrayList = new ArrayList<PersonalInfoChildObject>();
         if (database != null && database.isOpen()) {
             String selectString = "SELECT * FROM personalInfoChild ORDER BY CID ASC;";
             Cursor cursor = database.rawQuery(selectString, new String[]{});
@@ -644,11 +644,11 @@ public class LocalDatabaseManager {
                 personalInfoChildObject.setFatherCNIC(cursor.getString(cursor.getColumnIndex("fatherCNIC")));
                 personalInfoChildObject.setPrimaryMobile(cursor.getString(cursor.getColumnIndex("primaryMobile")));
                 personalInfoChildObject.setSecondaryMobile(cursor.getString(cursor.getColumnIndex("secondaryMobile")));
-                personalInfoMotherObjectArrayList.add(personalInfoChildObject);
+                personalInfoChildObjectArrayList.add(personalInfoChildObject);
             }
             cursor.close();
         }
-        return personalInfoMotherObjectArrayList;
+        return personalInfoChildObjectArrayList;
     }
 
 //***************************************************************************************************************//
@@ -701,9 +701,9 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkVitalsChild(patientVitalsMotherObject)) {
-                ContentValues patientHistory = new ContentValues();
+                ContentValues vitalsChild = new ContentValues();
 
-                rowID = database.insert("PatientVitalsChild", null, patientHistory);
+                rowID = database.insert("PatientVitalsChild", null, vitalsChild);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
