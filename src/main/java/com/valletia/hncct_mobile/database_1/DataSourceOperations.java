@@ -105,13 +105,13 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
             // unsent record count
-            String countQuerys = "SELECT * FROM un_sent_record_table";
-            Cursor cursorss = sqLiteDataBase.rawQuery(countQuerys, null);
+            String countQuery = "SELECT * FROM un_sent_record_table";
+            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, null);
 
-            if (cursorss != null && !cursorss.isClosed()) {
+            if (cursor != null && !cursor.isClosed()) {
 
-                count = cursorss.getCount();
-                cursorss.close();
+                count = cursor.getCount();
+                cursor.close();
 
             }
         }
