@@ -127,9 +127,9 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT  * FROM UserDataTable";
+            String query = "SELECT  * FROM UserDataTable";
 
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, null);
+            Cursor cursor = sqLiteDataBase.rawQuery(query, null);
 
             while (cursor.moveToNext()) {
 
@@ -314,8 +314,8 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT * FROM visit_info_table WHERE cnic LIKE ?";
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, new String[]{String.valueOf(cnic)});
+            String query = "SELECT * FROM visit_info_table WHERE cnic LIKE ?";
+            Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(cnic)});
 
             while (cursor.moveToNext()) {
 
@@ -644,9 +644,9 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT DISTINCT * FROM visit_info_table WHERE cnic LIKE ?";
+            String query = "SELECT DISTINCT * FROM visit_info_table WHERE cnic LIKE ?";
 
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, new String[]{String.valueOf(cnic)});
+            Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(cnic)});
 
             while (cursor.moveToNext()) {
 
