@@ -239,65 +239,65 @@ public class DataSourceOperations {
      */
     public long insertMotherData(MotherRegObject motherRegObject) {
 
-        ContentValues userData = new ContentValues();
+        ContentValues motherData = new ContentValues();
 
-        userData.put("first_name", motherRegObject.getFirst_name());
-        userData.put("last_name", motherRegObject.getLast_name());
-        userData.put("cnic", motherRegObject.getCnic());
-        userData.put("blood_group", motherRegObject.getBlood_group());
-        userData.put("dob", motherRegObject.getDob());
-        userData.put("age", motherRegObject.getAge());
-        userData.put("province", motherRegObject.getProvince());
-        userData.put("district", motherRegObject.getDistrict());
-        userData.put("tehsil", motherRegObject.getTehsil());
-        userData.put("uc", motherRegObject.getUc());
-        userData.put("village", motherRegObject.getVillage());
-        userData.put("address", motherRegObject.getAddress());
-        userData.put("marital_status", motherRegObject.getMarital_status());
-        userData.put("race", motherRegObject.getRace());
-        userData.put("husband_name", motherRegObject.getHusband_name());
-        userData.put("husband_cnic", motherRegObject.getHusband_cnic());
-        userData.put("primary_contact", motherRegObject.getPrimary_contact());
-        userData.put("secondary_contact", motherRegObject.getSecondary_contact());
-        userData.put("relation", motherRegObject.getRelation());
-        userData.put("lat", motherRegObject.getLat());
-        userData.put("lng", motherRegObject.getLng());
-        userData.put("date_created", motherRegObject.getDate_created());
-        userData.put("date_modified", motherRegObject.getDate_modified());
-        userData.put("facility_id", motherRegObject.getFacility_id());
-        userData.put("user_id", motherRegObject.getUser_id());
+        motherData.put("first_name", motherRegObject.getFirst_name());
+        motherData.put("last_name", motherRegObject.getLast_name());
+        motherData.put("cnic", motherRegObject.getCnic());
+        motherData.put("blood_group", motherRegObject.getBlood_group());
+        motherData.put("dob", motherRegObject.getDob());
+        motherData.put("age", motherRegObject.getAge());
+        motherData.put("province", motherRegObject.getProvince());
+        motherData.put("district", motherRegObject.getDistrict());
+        motherData.put("tehsil", motherRegObject.getTehsil());
+        motherData.put("uc", motherRegObject.getUc());
+        motherData.put("village", motherRegObject.getVillage());
+        motherData.put("address", motherRegObject.getAddress());
+        motherData.put("marital_status", motherRegObject.getMarital_status());
+        motherData.put("race", motherRegObject.getRace());
+        motherData.put("husband_name", motherRegObject.getHusband_name());
+        motherData.put("husband_cnic", motherRegObject.getHusband_cnic());
+        motherData.put("primary_contact", motherRegObject.getPrimary_contact());
+        motherData.put("secondary_contact", motherRegObject.getSecondary_contact());
+        motherData.put("relation", motherRegObject.getRelation());
+        motherData.put("lat", motherRegObject.getLat());
+        motherData.put("lng", motherRegObject.getLng());
+        motherData.put("date_created", motherRegObject.getDate_created());
+        motherData.put("date_modified", motherRegObject.getDate_modified());
+        motherData.put("facility_id", motherRegObject.getFacility_id());
+        motherData.put("user_id", motherRegObject.getUser_id());
 
         // Image, lhw and refered_by are left out when null, so an update keeps whatever the stored
         // row already had in those columns.
         if (motherRegObject.getMother_image() != null) {
 
-            userData.put("mother_image", motherRegObject.getMother_image());
+            motherData.put("mother_image", motherRegObject.getMother_image());
         }
         if (motherRegObject.getLhw() != null) {
 
-            userData.put("lhw", motherRegObject.getLhw());
+            motherData.put("lhw", motherRegObject.getLhw());
         }
         if (motherRegObject.getRefered_by() != null) {
 
-            userData.put("refered_by", motherRegObject.getRefered_by());
+            motherData.put("refered_by", motherRegObject.getRefered_by());
         }
 
         // String.valueOf turns the booleans into "true" or "false" and a null mrn or reg_no into
         // the text "null", and that text is what gets stored.
-        userData.put("is_benificiary", String.valueOf(motherRegObject.is_benificiary()));
-        userData.put("reg_no", String.valueOf(motherRegObject.getReg_no()));
-        userData.put("mrn", String.valueOf(motherRegObject.getMrn()));
-        userData.put("approximate", String.valueOf(motherRegObject.isApproximate()));
+        motherData.put("is_benificiary", String.valueOf(motherRegObject.is_benificiary()));
+        motherData.put("reg_no", String.valueOf(motherRegObject.getReg_no()));
+        motherData.put("mrn", String.valueOf(motherRegObject.getMrn()));
+        motherData.put("approximate", String.valueOf(motherRegObject.isApproximate()));
 
 
         long returnValue;
 
         if (!checkMotherData(motherRegObject)) {
 
-            returnValue = sqLiteDataBase.insert("tbl_mother_reg_table", null, userData);
+            returnValue = sqLiteDataBase.insert("tbl_mother_reg_table", null, motherData);
         } else {
 
-           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", userData, "mrn = ?", new String[]{String.valueOf(motherRegObject.getMrn())});
+           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", motherData, "mrn = ?", new String[]{String.valueOf(motherRegObject.getMrn())});
 
         }
         Log.d("Mother record", returnValue + " : added successfully");
@@ -354,48 +354,48 @@ public class DataSourceOperations {
     public long insertVisitInfoData(VisitInfoObject visitInfoObject) {
         long returnValue = 0 ;
 
-        ContentValues userData = new ContentValues();
+        ContentValues visitData = new ContentValues();
 
         // An empty CNIC is treated like null, so the column is not written and an existing value
         // is kept on update.
         if (visitInfoObject.getCnic() != null && visitInfoObject.getCnic().length() > 0) {
-            userData.put("cnic", visitInfoObject.getCnic());
+            visitData.put("cnic", visitInfoObject.getCnic());
         }
         if (visitInfoObject.getMotherName() != null) {
-            userData.put("mother_name", visitInfoObject.getMotherName());
+            visitData.put("mother_name", visitInfoObject.getMotherName());
         }
         if (visitInfoObject.getChildName() != null) {
-            userData.put("child_name", visitInfoObject.getChildName());
+            visitData.put("child_name", visitInfoObject.getChildName());
         }
         if (visitInfoObject.getRelation() != null) {
-            userData.put("relation", visitInfoObject.getRelation());
+            visitData.put("relation", visitInfoObject.getRelation());
         }
         if (visitInfoObject.getDob() != null) {
-            userData.put("dob", visitInfoObject.getDob());
+            visitData.put("dob", visitInfoObject.getDob());
         }
         if (visitInfoObject.getFather_name() != null) {
-            userData.put("father_name", visitInfoObject.getFather_name());
+            visitData.put("father_name", visitInfoObject.getFather_name());
         }
         if (visitInfoObject.getFather_cnic() != null) {
-            userData.put("father_cnic", visitInfoObject.getFather_cnic());
+            visitData.put("father_cnic", visitInfoObject.getFather_cnic());
         }
         if (visitInfoObject.getName() != null) {
-            userData.put("name", visitInfoObject.getName());
+            visitData.put("name", visitInfoObject.getName());
         }
         if (visitInfoObject.getMrn_no() != null) {
-            userData.put("mrn_no", visitInfoObject.getMrn_no());
+            visitData.put("mrn_no", visitInfoObject.getMrn_no());
         }
         if (visitInfoObject.getReg_no() != null) {
-            userData.put("reg_no", visitInfoObject.getReg_no());
+            visitData.put("reg_no", visitInfoObject.getReg_no());
         }
         if (visitInfoObject.getContact_no() != null) {
-            userData.put("contact_no", visitInfoObject.getContact_no());
+            visitData.put("contact_no", visitInfoObject.getContact_no());
         }
         if (visitInfoObject.getDate_created() != null) {
-            userData.put("date_created", visitInfoObject.getDate_created());
+            visitData.put("date_created", visitInfoObject.getDate_created());
         }
         if (visitInfoObject.getMother_mrn() != null) {
-            userData.put("mother_mrn", visitInfoObject.getMother_mrn());
+            visitData.put("mother_mrn", visitInfoObject.getMother_mrn());
         }
 
 
@@ -403,12 +403,12 @@ public class DataSourceOperations {
         // the latest visit.
         if (!checkVisitData(visitInfoObject)) {
 
-         returnValue =   sqLiteDataBase.insert("visit_info_table", null, userData);
+         returnValue =   sqLiteDataBase.insert("visit_info_table", null, visitData);
         } else {
 
             if (!checkIfVisitTodayAlreadyExist(visitInfoObject)) {
 
-               returnValue = sqLiteDataBase.update("visit_info_table", userData, "mrn_no = ?", new String[]{visitInfoObject.getMrn_no()});
+               returnValue = sqLiteDataBase.update("visit_info_table", visitData, "mrn_no = ?", new String[]{visitInfoObject.getMrn_no()});
 
             }
         }
