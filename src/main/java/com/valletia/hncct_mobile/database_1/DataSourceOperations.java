@@ -591,12 +591,12 @@ public class DataSourceOperations {
         check if record exists in tbl_mother_reg_table by mrn
      */
 
-    public boolean isRecordAvailableInRegMotherTable(String cnic){
+    public boolean isRecordAvailableInRegMotherTable(String mrn){
 
 
         String sql = "SELECT * FROM tbl_mother_reg_table WHERE mrn LIKE ?";
 
-        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(cnic)});
+        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(mrn)});
 
         boolean recExist;
 
@@ -613,14 +613,14 @@ public class DataSourceOperations {
     }
 
     /**
-     * Despite the parameter name, the value is compared with mrn_no.
+     * The value is compared with mrn_no.
      */
-    public boolean isRecordAvailableInVisitInfoTable(String cnic){
+    public boolean isRecordAvailableInVisitInfoTable(String mrn){
 
 
         String sql = "SELECT * FROM visit_info_table WHERE mrn_no LIKE ?";
 
-        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(cnic)});
+        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(mrn)});
 
         boolean recExist;
 
@@ -846,7 +846,7 @@ public class DataSourceOperations {
     }
 
     /*the last matching record for the given mrn number*/
-    public VisitInfoObject getVisitorInfoRecords(String cnic) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn) {
         // One object is reused across all rows, so each row overwrites the previous one and the
         // last row returned wins. With no match, the caller still receives a new VisitInfoObject
         // holding only its default field values, never null.
@@ -854,7 +854,7 @@ public class DataSourceOperations {
         synchronized (Globals.lock) {
             // DISTINCT compares whole rows. It drops only fully identical rows and does not reduce
             // matches to one per mrn_no.
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{cnic});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{mrn});
             while (cursor.moveToNext()) {
 
 
@@ -924,10 +924,10 @@ public class DataSourceOperations {
         }
     }
 
-    public VisitInfoObject getVisitorInfoRecords(String cnic, String relation) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn, String relation) {
         VisitInfoObject visitInfoObject = new VisitInfoObject();
         synchronized (Globals.lock) {
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{cnic});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{mrn});
             while (cursor.moveToNext()) {
 
 
@@ -959,13 +959,13 @@ public class DataSourceOperations {
         }
     }
 
-    public VisitInfoObject getVisitorInfoRecords(String cnic, String relation, String childName) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn, String relation, String childName) {
         VisitInfoObject visitInfoObject = new VisitInfoObject();
         synchronized (Globals.lock) {
             // When several rows match all three values, the loop keeps only the last one. This
             // makes the result depend on the row order SQLite returns, since the query has no
             // ORDER BY.
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ? AND relation  LIKE ? AND child_name  LIKE ?", new String[]{cnic, relation, childName});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ? AND relation  LIKE ? AND child_name  LIKE ?", new String[]{mrn, relation, childName});
             while (cursor.moveToNext()) {
 
 
