@@ -1330,11 +1330,10 @@ public class DataSourceOperations {
     }
 
     /**
-     * Although the parameter is called month, it is the height value, formatted the same way as in
-     * getWHZByHeightDataByMonth so the two agree.
+     * The height is formatted the same way as in getWHZByHeightDataByMonth so the two agree.
      */
-    public boolean isWHZHeightRecordAvailable(double month, String genderType) {
-        String selectQuery = "SELECT * FROM WHZ_height_table WHERE height = " + month + " AND gender LIKE ?";
+    public boolean isWHZHeightRecordAvailable(double height, String genderType) {
+        String selectQuery = "SELECT * FROM WHZ_height_table WHERE height = " + height + " AND gender LIKE ?";
         Cursor c = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(genderType)});
 
         if (c.getCount() > 0) {
