@@ -1895,31 +1895,31 @@ public class DataSourceOperations {
             synchronized (Globals.lock) {
 
                 String query = "SELECT * FROM mother_medical_history_tbl WHERE mrn_no like ?";
-                Cursor cursor1 = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(mrn_no)});
-                while (cursor1.moveToNext()) {
+                Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(mrn_no)});
+                while (cursor.moveToNext()) {
 
                     PatientHistoryMotherObject patientHistoryMotherObject = new PatientHistoryMotherObject();
-                    patientHistoryMotherObject.setUser_id(cursor1.getInt(cursor1.getColumnIndex("user_id")));
-                    patientHistoryMotherObject.setFacility_id(cursor1.getInt(cursor1.getColumnIndex("facility_id")));
+                    patientHistoryMotherObject.setUser_id(cursor.getInt(cursor.getColumnIndex("user_id")));
+                    patientHistoryMotherObject.setFacility_id(cursor.getInt(cursor.getColumnIndex("facility_id")));
                     // The stored coordinate is read as a double and handed on as text. For
                     // example, 31.5 becomes "31.5", and a NULL column becomes "0.0".
-                    patientHistoryMotherObject.setLat(String.valueOf(cursor1.getDouble(cursor1.getColumnIndex("lat"))));
-                    patientHistoryMotherObject.setLng(String.valueOf(cursor1.getDouble(cursor1.getColumnIndex("lng"))));
-                    patientHistoryMotherObject.setDate_created(cursor1.getString(cursor1.getColumnIndex("date_created")));
-                    patientHistoryMotherObject.setDate_modified(cursor1.getString(cursor1.getColumnIndex("date_modified")));
-                    patientHistoryMotherObject.setCnic(cursor1.getString(cursor1.getColumnIndex("cnic")));
-                    patientHistoryMotherObject.setMrn_no(cursor1.getString(cursor1.getColumnIndex("mrn_no")));
-                    patientHistoryMotherObject.setReg_no(cursor1.getString(cursor1.getColumnIndex("reg_no")));
-                    patientHistoryMotherObject.setGravida(cursor1.getString(cursor1.getColumnIndex("gravida")));
-                    patientHistoryMotherObject.setPara(cursor1.getString(cursor1.getColumnIndex("para")));
-                    patientHistoryMotherObject.setAbortion(cursor1.getString(cursor1.getColumnIndex("abortion")));
-                    patientHistoryMotherObject.setLmp(cursor1.getString(cursor1.getColumnIndex("lmp")));
-                    patientHistoryMotherObject.setTrimester(cursor1.getString(cursor1.getColumnIndex("trimester")));
-                    patientHistoryMotherObject.setEdd(cursor1.getString(cursor1.getColumnIndex("edd")));
+                    patientHistoryMotherObject.setLat(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lat"))));
+                    patientHistoryMotherObject.setLng(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lng"))));
+                    patientHistoryMotherObject.setDate_created(cursor.getString(cursor.getColumnIndex("date_created")));
+                    patientHistoryMotherObject.setDate_modified(cursor.getString(cursor.getColumnIndex("date_modified")));
+                    patientHistoryMotherObject.setCnic(cursor.getString(cursor.getColumnIndex("cnic")));
+                    patientHistoryMotherObject.setMrn_no(cursor.getString(cursor.getColumnIndex("mrn_no")));
+                    patientHistoryMotherObject.setReg_no(cursor.getString(cursor.getColumnIndex("reg_no")));
+                    patientHistoryMotherObject.setGravida(cursor.getString(cursor.getColumnIndex("gravida")));
+                    patientHistoryMotherObject.setPara(cursor.getString(cursor.getColumnIndex("para")));
+                    patientHistoryMotherObject.setAbortion(cursor.getString(cursor.getColumnIndex("abortion")));
+                    patientHistoryMotherObject.setLmp(cursor.getString(cursor.getColumnIndex("lmp")));
+                    patientHistoryMotherObject.setTrimester(cursor.getString(cursor.getColumnIndex("trimester")));
+                    patientHistoryMotherObject.setEdd(cursor.getString(cursor.getColumnIndex("edd")));
                     motherMedicalHistoryObjects.add(patientHistoryMotherObject);
                 }
                 //close Cursor
-                cursor1.close();
+                cursor.close();
                 return motherMedicalHistoryObjects;
             }
         }
