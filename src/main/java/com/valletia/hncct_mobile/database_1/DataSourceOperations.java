@@ -1699,24 +1699,24 @@ public class DataSourceOperations {
         {
             long returnValue = -1;
 
-            ContentValues motherImmun = new ContentValues();
-            motherImmun.put("user_id", motherMedicalHistoryObject.getUser_id());
-            motherImmun.put("facility_id", motherMedicalHistoryObject.getFacility_id());
-            motherImmun.put("lat", motherMedicalHistoryObject.getLat());
-            motherImmun.put("lng", motherMedicalHistoryObject.getLng());
-            motherImmun.put("date_created", motherMedicalHistoryObject.getDate_created());
-            motherImmun.put("date_modified", motherMedicalHistoryObject.getDate_modified());
-            motherImmun.put("cnic", motherMedicalHistoryObject.getCnic());
-            motherImmun.put("mrn_no", motherMedicalHistoryObject.getMrn_no());
-            motherImmun.put("reg_no", motherMedicalHistoryObject.getReg_no());
-            motherImmun.put("gravida", motherMedicalHistoryObject.getGravida());
-            motherImmun.put("para", motherMedicalHistoryObject.getPara());
-            motherImmun.put("abortion", motherMedicalHistoryObject.getAbortion());
-            motherImmun.put("lmp", motherMedicalHistoryObject.getLmp());
-            motherImmun.put("edd", motherMedicalHistoryObject.getEdd());
-            motherImmun.put("trimester", motherMedicalHistoryObject.getTrimester());
+            ContentValues motherMedicalHistory = new ContentValues();
+            motherMedicalHistory.put("user_id", motherMedicalHistoryObject.getUser_id());
+            motherMedicalHistory.put("facility_id", motherMedicalHistoryObject.getFacility_id());
+            motherMedicalHistory.put("lat", motherMedicalHistoryObject.getLat());
+            motherMedicalHistory.put("lng", motherMedicalHistoryObject.getLng());
+            motherMedicalHistory.put("date_created", motherMedicalHistoryObject.getDate_created());
+            motherMedicalHistory.put("date_modified", motherMedicalHistoryObject.getDate_modified());
+            motherMedicalHistory.put("cnic", motherMedicalHistoryObject.getCnic());
+            motherMedicalHistory.put("mrn_no", motherMedicalHistoryObject.getMrn_no());
+            motherMedicalHistory.put("reg_no", motherMedicalHistoryObject.getReg_no());
+            motherMedicalHistory.put("gravida", motherMedicalHistoryObject.getGravida());
+            motherMedicalHistory.put("para", motherMedicalHistoryObject.getPara());
+            motherMedicalHistory.put("abortion", motherMedicalHistoryObject.getAbortion());
+            motherMedicalHistory.put("lmp", motherMedicalHistoryObject.getLmp());
+            motherMedicalHistory.put("edd", motherMedicalHistoryObject.getEdd());
+            motherMedicalHistory.put("trimester", motherMedicalHistoryObject.getTrimester());
 
-            returnValue = sqLiteDataBase.insert("mother_medical_history_tbl", null, motherImmun);
+            returnValue = sqLiteDataBase.insert("mother_medical_history_tbl", null, motherMedicalHistory);
             Log.d("Mother Medical Hisotry Exam", returnValue + " : added successfully");
             return returnValue;
         }
