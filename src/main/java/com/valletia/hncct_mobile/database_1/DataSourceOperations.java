@@ -455,7 +455,7 @@ public class DataSourceOperations {
     }
 
     /**
-     * Matches mrn exactly, as the update in insertMotherRegData does; a null mrn is searched for
+     * Matches mrn exactly, as the update in insertMotherData does; a null mrn is searched for
      * as the text "null" that it is stored as.
      */
     public boolean checkMotherData(MotherRegObject motherRegObject) {
@@ -1616,7 +1616,7 @@ public class DataSourceOperations {
 
         /**
          * Tells the insert method whether to insert or update. It is true only when at least one
-         * row matches the mrn through LIKE. The cursor is closed on both paths before returning.
+         * row's mrn_no equals the mrn. The cursor is closed on both paths before returning.
          */
         private boolean checkMotherImmuneInfo(MotherImmunizationObject motherImmunizationObject)
         {
