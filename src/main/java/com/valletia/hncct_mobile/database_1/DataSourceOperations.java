@@ -1926,11 +1926,6 @@ public class DataSourceOperations {
 
 
     /**
-     * Data access for the mother-record tables. The database field is set only by open(), so it
-     * must be opened and assigned before any method runs. The second-stage, new-born and
-     * first-stage tables keep one row per MRN; the other tables here add a row on every save.
-     */
-    /**
      * Always inserts a new row, with no check for an existing MRN. Saving the same mother twice
      * gives two rows. Returns the new row id, or -1 if SQLite rejects the insert.
      */
@@ -2374,10 +2369,6 @@ public class DataSourceOperations {
 
 
     /**
-     * Reads and writes for the mother and child record tables, each keyed by a medical record number
-     * held in mrn_no, or in mrn for the child medical history table.
-     */
-    /**
      * Returns one MotherPostPartumObject per matching row, in the order the query yields them. If
      * nothing matches, the list is empty rather than null.
      */
@@ -2764,11 +2755,6 @@ public class DataSourceOperations {
     }
 
 
-    /**
-     * Reads and writes child, immunisation, case-reset and mother tables through one shared
-     * SQLiteDatabase. Methods that read take Globals.lock; the ones that insert, update or delete do
-     * not.
-     */
     /**
      * Builds one ChildClinicalExaminationObject for each matching row in child_clinical_exam_tbl,
      * in the order the cursor returns them. Only the six complaint columns are copied.
