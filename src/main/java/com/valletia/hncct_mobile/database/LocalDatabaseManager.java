@@ -23,19 +23,19 @@ public class LocalDatabaseManager {
     private static final String TAG = "LocalDatabaseManager";
     private static final boolean DB_LOG = false;
 
-    static LocalDatabaseManager transactionManager = null;
-    private LocalDatabaseHelper databaseManager = null;
+    static LocalDatabaseManager instance = null;
+    private LocalDatabaseHelper databaseHelper = null;
     private SQLiteDatabase database = null;
 
     private LocalDatabaseManager(Context context) {
-        databaseManager = new LocalDatabaseHelper(context);
-        database = databaseManager.getWritableDatabase();
+        databaseHelper = new LocalDatabaseHelper(context);
+        database = databaseHelper.getWritableDatabase();
     }
 
     public static LocalDatabaseManager getInstance(Context context) {
-        if (transactionManager == null)
-            transactionManager = new LocalDatabaseManager(context);
-        return transactionManager;
+        if (instance == null)
+            instance = new LocalDatabaseManager(context);
+        return instance;
     }
 
     public void close() {
@@ -44,7 +44,7 @@ public class LocalDatabaseManager {
     }
 
     public static void destroy() {
-        transactionManager = null;
+        instance = null;
     }
 
     public String fetchPreference(String key) {
@@ -111,8 +111,7 @@ public class LocalDatabaseManager {
     }
 
     public String getPreference(String key) {
-        String result = fetchPreference(key);
-        return result;
+        return fetchPreference(key);
     }
 
     public String getPreference(String key, String defVal) {
@@ -183,11 +182,11 @@ public class LocalDatabaseManager {
         }
     }
 
-    public void clearPreferences(String column) {
+    public void clearPreferences(String key) {
         if (database != null && database.isOpen()) {
-            String[] str = new String[1];
-            str[0] = column;
-            database.delete("preference", "key =? ", str);
+            String[] whereArgs = new String[1];
+            whereArgs[0] = key;
+            database.delete("preference", "key =? ", whereArgs);
         }
     }
 
@@ -268,44 +267,44 @@ public class LocalDatabaseManager {
     public long insertCNIC(CNICObject cnicObject) {
         long rowID = 0;
         if (database != null && database.isOpen()) {
-            if (!checkIfUCExist(cnicObject)) {
-                ContentValues ucData = new ContentValues();
-                ucData.put("id", cnicObject.getId());
-                ucData.put("CNIC_NO", cnicObject.getCnic());
+            if (!checkIfCNICExist(cnicObject)) {
+                ContentValues cnicData = new ContentValues();
+                cnicData.put("id", cnicObject.getId());
+                cnicData.put("CNIC_NO", cnicObject.getCnic());
 
-                rowID = database.insert("cnic", null, ucData);
+                rowID = database.insert("cnic", null, cnicData);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
         return rowID;
     }
 
-    private boolean checkIfUCExist(CNICObject cnicObject) {
-        boolean isUCExist;
+    private boolean checkIfCNICExist(CNICObject cnicObject) {
+        boolean isCNICExist;
         String query = "SELECT id FROM cnic WHERE id=" + cnicObject.getId();
         Cursor cursor = database.rawQuery(query, null);
         if (cursor.getCount() > 0) {
             cursor.close();
-            isUCExist = true;
+            isCNICExist = true;
         } else {
             cursor.close();
-            isUCExist = false;
+            isCNICExist = false;
         }
-        return isUCExist;
+        return isCNICExist;
     }
 
     public boolean isRecordAvailable(String CNIC) {
-        boolean isUCExist;
+        boolean isCNICExist;
         String query = "SELECT * FROM cnic WHERE CNIC_NO LIKE ?";
         Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(CNIC)});
         if (cursor.getCount() > 0) {
             cursor.close();
-            isUCExist = true;
+            isCNICExist = true;
         } else {
             cursor.close();
-            isUCExist = false;
+            isCNICExist = false;
         }
-        return isUCExist;
+        return isCNICExist;
     }
 
     public ArrayList<CNICObject> getCNICs() {
@@ -333,22 +332,22 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkIfDemographicInfoMotherExist(demographicInfoMotherObject)) {
-                ContentValues checkDemoMother = new ContentValues();
-                checkDemoMother.put("id", demographicInfoMotherObject.getId());
-                checkDemoMother.put("regNo", demographicInfoMotherObject.getRegNo());
-                checkDemoMother.put("cnicNo", demographicInfoMotherObject.getCnic());
-                checkDemoMother.put("mrNo", demographicInfoMotherObject.getMrNo());
-                checkDemoMother.put("motherName", demographicInfoMotherObject.getMotherName());
-                checkDemoMother.put("dob", demographicInfoMotherObject.getDob());
-                checkDemoMother.put("age", demographicInfoMotherObject.getAge());
-                checkDemoMother.put("unionCouncil", demographicInfoMotherObject.getUnionCouncil());
-                checkDemoMother.put("address", demographicInfoMotherObject.getAddress());
-                checkDemoMother.put("height", demographicInfoMotherObject.getHight());
-                checkDemoMother.put("bloodGroup", demographicInfoMotherObject.getBloodGroup());
-                checkDemoMother.put("referredBy", demographicInfoMotherObject.getReferredBy());
-                checkDemoMother.put("approximate", demographicInfoMotherObject.getApproximate());
-                checkDemoMother.put("notKnown", demographicInfoMotherObject.getNotKnown());
-                rowID = database.insert("DemoInfoMother", null, checkDemoMother);
+                ContentValues demoMother = new ContentValues();
+                demoMother.put("id", demographicInfoMotherObject.getId());
+                demoMother.put("regNo", demographicInfoMotherObject.getRegNo());
+                demoMother.put("cnicNo", demographicInfoMotherObject.getCnic());
+                demoMother.put("mrNo", demographicInfoMotherObject.getMrNo());
+                demoMother.put("motherName", demographicInfoMotherObject.getMotherName());
+                demoMother.put("dob", demographicInfoMotherObject.getDob());
+                demoMother.put("age", demographicInfoMotherObject.getAge());
+                demoMother.put("unionCouncil", demographicInfoMotherObject.getUnionCouncil());
+                demoMother.put("address", demographicInfoMotherObject.getAddress());
+                demoMother.put("height", demographicInfoMotherObject.getHight());
+                demoMother.put("bloodGroup", demographicInfoMotherObject.getBloodGroup());
+                demoMother.put("referredBy", demographicInfoMotherObject.getReferredBy());
+                demoMother.put("approximate", demographicInfoMotherObject.getApproximate());
+                demoMother.put("notKnown", demographicInfoMotherObject.getNotKnown());
+                rowID = database.insert("DemoInfoMother", null, demoMother);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
@@ -524,20 +523,20 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkIfDemographicInfoChildExist(demographicInfoChildObject)) {
-                ContentValues checkDemoMother = new ContentValues();
-                checkDemoMother.put("id", demographicInfoChildObject.getId());
-                checkDemoMother.put("regNo", demographicInfoChildObject.getRegNo());
-                checkDemoMother.put("sex", demographicInfoChildObject.getSex());
-                checkDemoMother.put("motherName", demographicInfoChildObject.getMotherName());
-                checkDemoMother.put("mrNo", demographicInfoChildObject.getMrNo());
-                checkDemoMother.put("dob", demographicInfoChildObject.getDob());
-                checkDemoMother.put("age", demographicInfoChildObject.getAge());
-                checkDemoMother.put("unionCouncil", demographicInfoChildObject.getUnionCouncil());
-                checkDemoMother.put("address", demographicInfoChildObject.getAddress());
-                checkDemoMother.put("referredBy", demographicInfoChildObject.getReferredBy());
-                checkDemoMother.put("approximate", demographicInfoChildObject.getApproximate());
-                checkDemoMother.put("notKnown", demographicInfoChildObject.getNotKnown());
-                rowID = database.insert("DemoInfoChild", null, checkDemoMother);
+                ContentValues demoChild = new ContentValues();
+                demoChild.put("id", demographicInfoChildObject.getId());
+                demoChild.put("regNo", demographicInfoChildObject.getRegNo());
+                demoChild.put("sex", demographicInfoChildObject.getSex());
+                demoChild.put("motherName", demographicInfoChildObject.getMotherName());
+                demoChild.put("mrNo", demographicInfoChildObject.getMrNo());
+                demoChild.put("dob", demographicInfoChildObject.getDob());
+                demoChild.put("age", demographicInfoChildObject.getAge());
+                demoChild.put("unionCouncil", demographicInfoChildObject.getUnionCouncil());
+                demoChild.put("address", demographicInfoChildObject.getAddress());
+                demoChild.put("referredBy", demographicInfoChildObject.getReferredBy());
+                demoChild.put("approximate", demographicInfoChildObject.getApproximate());
+                demoChild.put("notKnown", demographicInfoChildObject.getNotKnown());
+                rowID = database.insert("DemoInfoChild", null, demoChild);
             }
         }
         Log.d("UC record", rowID + " : added successfully");
@@ -627,7 +626,7 @@ public class LocalDatabaseManager {
     }
 
     public ArrayList<PersonalInfoChildObject> getChildInfo() {
-        ArrayList<PersonalInfoChildObject> personalInfoMotherObjectArrayList = new ArrayList<PersonalInfoChildObject>();
+        ArrayList<PersonalInfoChildObject> personalInfoChildObjectArrayList = new ArrayList<PersonalInfoChildObject>();
         if (database != null && database.isOpen()) {
             String selectString = "SELECT * FROM personalInfoChild ORDER BY CID ASC;";
             Cursor cursor = database.rawQuery(selectString, new String[]{});
@@ -645,11 +644,11 @@ public class LocalDatabaseManager {
                 personalInfoChildObject.setFatherCNIC(cursor.getString(cursor.getColumnIndex("fatherCNIC")));
                 personalInfoChildObject.setPrimaryMobile(cursor.getString(cursor.getColumnIndex("primaryMobile")));
                 personalInfoChildObject.setSecondaryMobile(cursor.getString(cursor.getColumnIndex("secondaryMobile")));
-                personalInfoMotherObjectArrayList.add(personalInfoChildObject);
+                personalInfoChildObjectArrayList.add(personalInfoChildObject);
             }
             cursor.close();
         }
-        return personalInfoMotherObjectArrayList;
+        return personalInfoChildObjectArrayList;
     }
 
 //***************************************************************************************************************//
@@ -702,9 +701,9 @@ public class LocalDatabaseManager {
         long rowID = 0;
         if (database != null && database.isOpen()) {
             if (!checkVitalsChild(patientVitalsMotherObject)) {
-                ContentValues patientHistory = new ContentValues();
+                ContentValues vitalsChild = new ContentValues();
 
-                rowID = database.insert("PatientVitalsChild", null, patientHistory);
+                rowID = database.insert("PatientVitalsChild", null, vitalsChild);
             }
         }
         Log.d("UC record", rowID + " : added successfully");

@@ -105,13 +105,13 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
             // unsent record count
-            String countQuerys = "SELECT * FROM un_sent_record_table";
-            Cursor cursorss = sqLiteDataBase.rawQuery(countQuerys, null);
+            String countQuery = "SELECT * FROM un_sent_record_table";
+            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, null);
 
-            if (cursorss != null && !cursorss.isClosed()) {
+            if (cursor != null && !cursor.isClosed()) {
 
-                count = cursorss.getCount();
-                cursorss.close();
+                count = cursor.getCount();
+                cursor.close();
 
             }
         }
@@ -127,9 +127,9 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT  * FROM UserDataTable";
+            String query = "SELECT  * FROM UserDataTable";
 
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, null);
+            Cursor cursor = sqLiteDataBase.rawQuery(query, null);
 
             while (cursor.moveToNext()) {
 
@@ -239,65 +239,65 @@ public class DataSourceOperations {
      */
     public long insertMotherData(MotherRegObject motherRegObject) {
 
-        ContentValues userData = new ContentValues();
+        ContentValues motherData = new ContentValues();
 
-        userData.put("first_name", motherRegObject.getFirst_name());
-        userData.put("last_name", motherRegObject.getLast_name());
-        userData.put("cnic", motherRegObject.getCnic());
-        userData.put("blood_group", motherRegObject.getBlood_group());
-        userData.put("dob", motherRegObject.getDob());
-        userData.put("age", motherRegObject.getAge());
-        userData.put("province", motherRegObject.getProvince());
-        userData.put("district", motherRegObject.getDistrict());
-        userData.put("tehsil", motherRegObject.getTehsil());
-        userData.put("uc", motherRegObject.getUc());
-        userData.put("village", motherRegObject.getVillage());
-        userData.put("address", motherRegObject.getAddress());
-        userData.put("marital_status", motherRegObject.getMarital_status());
-        userData.put("race", motherRegObject.getRace());
-        userData.put("husband_name", motherRegObject.getHusband_name());
-        userData.put("husband_cnic", motherRegObject.getHusband_cnic());
-        userData.put("primary_contact", motherRegObject.getPrimary_contact());
-        userData.put("secondary_contact", motherRegObject.getSecondary_contact());
-        userData.put("relation", motherRegObject.getRelation());
-        userData.put("lat", motherRegObject.getLat());
-        userData.put("lng", motherRegObject.getLng());
-        userData.put("date_created", motherRegObject.getDate_created());
-        userData.put("date_modified", motherRegObject.getDate_modified());
-        userData.put("facility_id", motherRegObject.getFacility_id());
-        userData.put("user_id", motherRegObject.getUser_id());
+        motherData.put("first_name", motherRegObject.getFirst_name());
+        motherData.put("last_name", motherRegObject.getLast_name());
+        motherData.put("cnic", motherRegObject.getCnic());
+        motherData.put("blood_group", motherRegObject.getBlood_group());
+        motherData.put("dob", motherRegObject.getDob());
+        motherData.put("age", motherRegObject.getAge());
+        motherData.put("province", motherRegObject.getProvince());
+        motherData.put("district", motherRegObject.getDistrict());
+        motherData.put("tehsil", motherRegObject.getTehsil());
+        motherData.put("uc", motherRegObject.getUc());
+        motherData.put("village", motherRegObject.getVillage());
+        motherData.put("address", motherRegObject.getAddress());
+        motherData.put("marital_status", motherRegObject.getMarital_status());
+        motherData.put("race", motherRegObject.getRace());
+        motherData.put("husband_name", motherRegObject.getHusband_name());
+        motherData.put("husband_cnic", motherRegObject.getHusband_cnic());
+        motherData.put("primary_contact", motherRegObject.getPrimary_contact());
+        motherData.put("secondary_contact", motherRegObject.getSecondary_contact());
+        motherData.put("relation", motherRegObject.getRelation());
+        motherData.put("lat", motherRegObject.getLat());
+        motherData.put("lng", motherRegObject.getLng());
+        motherData.put("date_created", motherRegObject.getDate_created());
+        motherData.put("date_modified", motherRegObject.getDate_modified());
+        motherData.put("facility_id", motherRegObject.getFacility_id());
+        motherData.put("user_id", motherRegObject.getUser_id());
 
         // Image, lhw and refered_by are left out when null, so an update keeps whatever the stored
         // row already had in those columns.
         if (motherRegObject.getMother_image() != null) {
 
-            userData.put("mother_image", motherRegObject.getMother_image());
+            motherData.put("mother_image", motherRegObject.getMother_image());
         }
         if (motherRegObject.getLhw() != null) {
 
-            userData.put("lhw", motherRegObject.getLhw());
+            motherData.put("lhw", motherRegObject.getLhw());
         }
         if (motherRegObject.getRefered_by() != null) {
 
-            userData.put("refered_by", motherRegObject.getRefered_by());
+            motherData.put("refered_by", motherRegObject.getRefered_by());
         }
 
         // String.valueOf turns the booleans into "true" or "false" and a null mrn or reg_no into
         // the text "null", and that text is what gets stored.
-        userData.put("is_benificiary", String.valueOf(motherRegObject.is_benificiary()));
-        userData.put("reg_no", String.valueOf(motherRegObject.getReg_no()));
-        userData.put("mrn", String.valueOf(motherRegObject.getMrn()));
-        userData.put("approximate", String.valueOf(motherRegObject.isApproximate()));
+        motherData.put("is_benificiary", String.valueOf(motherRegObject.is_benificiary()));
+        motherData.put("reg_no", String.valueOf(motherRegObject.getReg_no()));
+        motherData.put("mrn", String.valueOf(motherRegObject.getMrn()));
+        motherData.put("approximate", String.valueOf(motherRegObject.isApproximate()));
 
 
         long returnValue;
 
         if (!checkMotherData(motherRegObject)) {
 
-            returnValue = sqLiteDataBase.insert("tbl_mother_reg_table", null, userData);
+            returnValue = sqLiteDataBase.insert("tbl_mother_reg_table", null, motherData);
         } else {
 
-           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", userData, "mrn = ?", new String[]{String.valueOf(motherRegObject.getMrn())});
+           returnValue  = sqLiteDataBase.update("tbl_mother_reg_table", motherData, "mrn = ?", new String[]{String.valueOf(motherRegObject.getMrn())});
 
         }
         Log.d("Mother record", returnValue + " : added successfully");
@@ -314,8 +314,8 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT * FROM visit_info_table WHERE cnic LIKE ?";
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, new String[]{String.valueOf(cnic)});
+            String query = "SELECT * FROM visit_info_table WHERE cnic LIKE ?";
+            Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(cnic)});
 
             while (cursor.moveToNext()) {
 
@@ -354,48 +354,48 @@ public class DataSourceOperations {
     public long insertVisitInfoData(VisitInfoObject visitInfoObject) {
         long returnValue = 0 ;
 
-        ContentValues userData = new ContentValues();
+        ContentValues visitData = new ContentValues();
 
         // An empty CNIC is treated like null, so the column is not written and an existing value
         // is kept on update.
         if (visitInfoObject.getCnic() != null && visitInfoObject.getCnic().length() > 0) {
-            userData.put("cnic", visitInfoObject.getCnic());
+            visitData.put("cnic", visitInfoObject.getCnic());
         }
         if (visitInfoObject.getMotherName() != null) {
-            userData.put("mother_name", visitInfoObject.getMotherName());
+            visitData.put("mother_name", visitInfoObject.getMotherName());
         }
         if (visitInfoObject.getChildName() != null) {
-            userData.put("child_name", visitInfoObject.getChildName());
+            visitData.put("child_name", visitInfoObject.getChildName());
         }
         if (visitInfoObject.getRelation() != null) {
-            userData.put("relation", visitInfoObject.getRelation());
+            visitData.put("relation", visitInfoObject.getRelation());
         }
         if (visitInfoObject.getDob() != null) {
-            userData.put("dob", visitInfoObject.getDob());
+            visitData.put("dob", visitInfoObject.getDob());
         }
         if (visitInfoObject.getFather_name() != null) {
-            userData.put("father_name", visitInfoObject.getFather_name());
+            visitData.put("father_name", visitInfoObject.getFather_name());
         }
         if (visitInfoObject.getFather_cnic() != null) {
-            userData.put("father_cnic", visitInfoObject.getFather_cnic());
+            visitData.put("father_cnic", visitInfoObject.getFather_cnic());
         }
         if (visitInfoObject.getName() != null) {
-            userData.put("name", visitInfoObject.getName());
+            visitData.put("name", visitInfoObject.getName());
         }
         if (visitInfoObject.getMrn_no() != null) {
-            userData.put("mrn_no", visitInfoObject.getMrn_no());
+            visitData.put("mrn_no", visitInfoObject.getMrn_no());
         }
         if (visitInfoObject.getReg_no() != null) {
-            userData.put("reg_no", visitInfoObject.getReg_no());
+            visitData.put("reg_no", visitInfoObject.getReg_no());
         }
         if (visitInfoObject.getContact_no() != null) {
-            userData.put("contact_no", visitInfoObject.getContact_no());
+            visitData.put("contact_no", visitInfoObject.getContact_no());
         }
         if (visitInfoObject.getDate_created() != null) {
-            userData.put("date_created", visitInfoObject.getDate_created());
+            visitData.put("date_created", visitInfoObject.getDate_created());
         }
         if (visitInfoObject.getMother_mrn() != null) {
-            userData.put("mother_mrn", visitInfoObject.getMother_mrn());
+            visitData.put("mother_mrn", visitInfoObject.getMother_mrn());
         }
 
 
@@ -403,12 +403,12 @@ public class DataSourceOperations {
         // the latest visit.
         if (!checkVisitData(visitInfoObject)) {
 
-         returnValue =   sqLiteDataBase.insert("visit_info_table", null, userData);
+         returnValue =   sqLiteDataBase.insert("visit_info_table", null, visitData);
         } else {
 
             if (!checkIfVisitTodayAlreadyExist(visitInfoObject)) {
 
-               returnValue = sqLiteDataBase.update("visit_info_table", userData, "mrn_no = ?", new String[]{visitInfoObject.getMrn_no()});
+               returnValue = sqLiteDataBase.update("visit_info_table", visitData, "mrn_no = ?", new String[]{visitInfoObject.getMrn_no()});
 
             }
         }
@@ -455,7 +455,7 @@ public class DataSourceOperations {
     }
 
     /**
-     * Matches mrn exactly, as the update in insertMotherRegData does; a null mrn is searched for
+     * Matches mrn exactly, as the update in insertMotherData does; a null mrn is searched for
      * as the text "null" that it is stored as.
      */
     public boolean checkMotherData(MotherRegObject motherRegObject) {
@@ -591,12 +591,12 @@ public class DataSourceOperations {
         check if record exists in tbl_mother_reg_table by mrn
      */
 
-    public boolean isRecordAvailableInRegMotherTable(String cnic){
+    public boolean isRecordAvailableInRegMotherTable(String mrn){
 
 
         String sql = "SELECT * FROM tbl_mother_reg_table WHERE mrn LIKE ?";
 
-        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(cnic)});
+        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(mrn)});
 
         boolean recExist;
 
@@ -613,14 +613,14 @@ public class DataSourceOperations {
     }
 
     /**
-     * Despite the parameter name, the value is compared with mrn_no.
+     * The value is compared with mrn_no.
      */
-    public boolean isRecordAvailableInVisitInfoTable(String cnic){
+    public boolean isRecordAvailableInVisitInfoTable(String mrn){
 
 
         String sql = "SELECT * FROM visit_info_table WHERE mrn_no LIKE ?";
 
-        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(cnic)});
+        Cursor cursor = sqLiteDataBase.rawQuery(sql, new String[]{String.valueOf(mrn)});
 
         boolean recExist;
 
@@ -644,9 +644,9 @@ public class DataSourceOperations {
 
         synchronized (Globals.lock) {
 
-            String countQuery = "SELECT DISTINCT * FROM visit_info_table WHERE cnic LIKE ?";
+            String query = "SELECT DISTINCT * FROM visit_info_table WHERE cnic LIKE ?";
 
-            Cursor cursor = sqLiteDataBase.rawQuery(countQuery, new String[]{String.valueOf(cnic)});
+            Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(cnic)});
 
             while (cursor.moveToNext()) {
 
@@ -846,7 +846,7 @@ public class DataSourceOperations {
     }
 
     /*the last matching record for the given mrn number*/
-    public VisitInfoObject getVisitorInfoRecords(String cnic) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn) {
         // One object is reused across all rows, so each row overwrites the previous one and the
         // last row returned wins. With no match, the caller still receives a new VisitInfoObject
         // holding only its default field values, never null.
@@ -854,7 +854,7 @@ public class DataSourceOperations {
         synchronized (Globals.lock) {
             // DISTINCT compares whole rows. It drops only fully identical rows and does not reduce
             // matches to one per mrn_no.
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{cnic});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{mrn});
             while (cursor.moveToNext()) {
 
 
@@ -924,10 +924,10 @@ public class DataSourceOperations {
         }
     }
 
-    public VisitInfoObject getVisitorInfoRecords(String cnic, String relation) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn, String relation) {
         VisitInfoObject visitInfoObject = new VisitInfoObject();
         synchronized (Globals.lock) {
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{cnic});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ?", new String[]{mrn});
             while (cursor.moveToNext()) {
 
 
@@ -959,13 +959,13 @@ public class DataSourceOperations {
         }
     }
 
-    public VisitInfoObject getVisitorInfoRecords(String cnic, String relation, String childName) {
+    public VisitInfoObject getVisitorInfoRecords(String mrn, String relation, String childName) {
         VisitInfoObject visitInfoObject = new VisitInfoObject();
         synchronized (Globals.lock) {
             // When several rows match all three values, the loop keeps only the last one. This
             // makes the result depend on the row order SQLite returns, since the query has no
             // ORDER BY.
-            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ? AND relation  LIKE ? AND child_name  LIKE ?", new String[]{cnic, relation, childName});
+            Cursor cursor = sqLiteDataBase.rawQuery("SELECT DISTINCT * FROM visit_info_table WHERE mrn_no LIKE ? AND relation  LIKE ? AND child_name  LIKE ?", new String[]{mrn, relation, childName});
             while (cursor.moveToNext()) {
 
 
@@ -1330,11 +1330,10 @@ public class DataSourceOperations {
     }
 
     /**
-     * Although the parameter is called month, it is the height value, formatted the same way as in
-     * getWHZByHeightDataByMonth so the two agree.
+     * The height is formatted the same way as in getWHZByHeightDataByMonth so the two agree.
      */
-    public boolean isWHZHeightRecordAvailable(double month, String genderType) {
-        String selectQuery = "SELECT * FROM WHZ_height_table WHERE height = " + month + " AND gender LIKE ?";
+    public boolean isWHZHeightRecordAvailable(double height, String genderType) {
+        String selectQuery = "SELECT * FROM WHZ_height_table WHERE height = " + height + " AND gender LIKE ?";
         Cursor c = sqLiteDataBase.rawQuery(selectQuery, new String[]{String.valueOf(genderType)});
 
         if (c.getCount() > 0) {
@@ -1617,7 +1616,7 @@ public class DataSourceOperations {
 
         /**
          * Tells the insert method whether to insert or update. It is true only when at least one
-         * row matches the mrn through LIKE. The cursor is closed on both paths before returning.
+         * row's mrn_no equals the mrn. The cursor is closed on both paths before returning.
          */
         private boolean checkMotherImmuneInfo(MotherImmunizationObject motherImmunizationObject)
         {
@@ -1700,24 +1699,24 @@ public class DataSourceOperations {
         {
             long returnValue = -1;
 
-            ContentValues motherImmun = new ContentValues();
-            motherImmun.put("user_id", motherMedicalHistoryObject.getUser_id());
-            motherImmun.put("facility_id", motherMedicalHistoryObject.getFacility_id());
-            motherImmun.put("lat", motherMedicalHistoryObject.getLat());
-            motherImmun.put("lng", motherMedicalHistoryObject.getLng());
-            motherImmun.put("date_created", motherMedicalHistoryObject.getDate_created());
-            motherImmun.put("date_modified", motherMedicalHistoryObject.getDate_modified());
-            motherImmun.put("cnic", motherMedicalHistoryObject.getCnic());
-            motherImmun.put("mrn_no", motherMedicalHistoryObject.getMrn_no());
-            motherImmun.put("reg_no", motherMedicalHistoryObject.getReg_no());
-            motherImmun.put("gravida", motherMedicalHistoryObject.getGravida());
-            motherImmun.put("para", motherMedicalHistoryObject.getPara());
-            motherImmun.put("abortion", motherMedicalHistoryObject.getAbortion());
-            motherImmun.put("lmp", motherMedicalHistoryObject.getLmp());
-            motherImmun.put("edd", motherMedicalHistoryObject.getEdd());
-            motherImmun.put("trimester", motherMedicalHistoryObject.getTrimester());
+            ContentValues motherMedicalHistory = new ContentValues();
+            motherMedicalHistory.put("user_id", motherMedicalHistoryObject.getUser_id());
+            motherMedicalHistory.put("facility_id", motherMedicalHistoryObject.getFacility_id());
+            motherMedicalHistory.put("lat", motherMedicalHistoryObject.getLat());
+            motherMedicalHistory.put("lng", motherMedicalHistoryObject.getLng());
+            motherMedicalHistory.put("date_created", motherMedicalHistoryObject.getDate_created());
+            motherMedicalHistory.put("date_modified", motherMedicalHistoryObject.getDate_modified());
+            motherMedicalHistory.put("cnic", motherMedicalHistoryObject.getCnic());
+            motherMedicalHistory.put("mrn_no", motherMedicalHistoryObject.getMrn_no());
+            motherMedicalHistory.put("reg_no", motherMedicalHistoryObject.getReg_no());
+            motherMedicalHistory.put("gravida", motherMedicalHistoryObject.getGravida());
+            motherMedicalHistory.put("para", motherMedicalHistoryObject.getPara());
+            motherMedicalHistory.put("abortion", motherMedicalHistoryObject.getAbortion());
+            motherMedicalHistory.put("lmp", motherMedicalHistoryObject.getLmp());
+            motherMedicalHistory.put("edd", motherMedicalHistoryObject.getEdd());
+            motherMedicalHistory.put("trimester", motherMedicalHistoryObject.getTrimester());
 
-            returnValue = sqLiteDataBase.insert("mother_medical_history_tbl", null, motherImmun);
+            returnValue = sqLiteDataBase.insert("mother_medical_history_tbl", null, motherMedicalHistory);
             Log.d("Mother Medical Hisotry Exam", returnValue + " : added successfully");
             return returnValue;
         }
@@ -1896,41 +1895,36 @@ public class DataSourceOperations {
             synchronized (Globals.lock) {
 
                 String query = "SELECT * FROM mother_medical_history_tbl WHERE mrn_no like ?";
-                Cursor cursor1 = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(mrn_no)});
-                while (cursor1.moveToNext()) {
+                Cursor cursor = sqLiteDataBase.rawQuery(query, new String[]{String.valueOf(mrn_no)});
+                while (cursor.moveToNext()) {
 
                     PatientHistoryMotherObject patientHistoryMotherObject = new PatientHistoryMotherObject();
-                    patientHistoryMotherObject.setUser_id(cursor1.getInt(cursor1.getColumnIndex("user_id")));
-                    patientHistoryMotherObject.setFacility_id(cursor1.getInt(cursor1.getColumnIndex("facility_id")));
+                    patientHistoryMotherObject.setUser_id(cursor.getInt(cursor.getColumnIndex("user_id")));
+                    patientHistoryMotherObject.setFacility_id(cursor.getInt(cursor.getColumnIndex("facility_id")));
                     // The stored coordinate is read as a double and handed on as text. For
                     // example, 31.5 becomes "31.5", and a NULL column becomes "0.0".
-                    patientHistoryMotherObject.setLat(String.valueOf(cursor1.getDouble(cursor1.getColumnIndex("lat"))));
-                    patientHistoryMotherObject.setLng(String.valueOf(cursor1.getDouble(cursor1.getColumnIndex("lng"))));
-                    patientHistoryMotherObject.setDate_created(cursor1.getString(cursor1.getColumnIndex("date_created")));
-                    patientHistoryMotherObject.setDate_modified(cursor1.getString(cursor1.getColumnIndex("date_modified")));
-                    patientHistoryMotherObject.setCnic(cursor1.getString(cursor1.getColumnIndex("cnic")));
-                    patientHistoryMotherObject.setMrn_no(cursor1.getString(cursor1.getColumnIndex("mrn_no")));
-                    patientHistoryMotherObject.setReg_no(cursor1.getString(cursor1.getColumnIndex("reg_no")));
-                    patientHistoryMotherObject.setGravida(cursor1.getString(cursor1.getColumnIndex("gravida")));
-                    patientHistoryMotherObject.setPara(cursor1.getString(cursor1.getColumnIndex("para")));
-                    patientHistoryMotherObject.setAbortion(cursor1.getString(cursor1.getColumnIndex("abortion")));
-                    patientHistoryMotherObject.setLmp(cursor1.getString(cursor1.getColumnIndex("lmp")));
-                    patientHistoryMotherObject.setTrimester(cursor1.getString(cursor1.getColumnIndex("trimester")));
-                    patientHistoryMotherObject.setEdd(cursor1.getString(cursor1.getColumnIndex("edd")));
+                    patientHistoryMotherObject.setLat(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lat"))));
+                    patientHistoryMotherObject.setLng(String.valueOf(cursor.getDouble(cursor.getColumnIndex("lng"))));
+                    patientHistoryMotherObject.setDate_created(cursor.getString(cursor.getColumnIndex("date_created")));
+                    patientHistoryMotherObject.setDate_modified(cursor.getString(cursor.getColumnIndex("date_modified")));
+                    patientHistoryMotherObject.setCnic(cursor.getString(cursor.getColumnIndex("cnic")));
+                    patientHistoryMotherObject.setMrn_no(cursor.getString(cursor.getColumnIndex("mrn_no")));
+                    patientHistoryMotherObject.setReg_no(cursor.getString(cursor.getColumnIndex("reg_no")));
+                    patientHistoryMotherObject.setGravida(cursor.getString(cursor.getColumnIndex("gravida")));
+                    patientHistoryMotherObject.setPara(cursor.getString(cursor.getColumnIndex("para")));
+                    patientHistoryMotherObject.setAbortion(cursor.getString(cursor.getColumnIndex("abortion")));
+                    patientHistoryMotherObject.setLmp(cursor.getString(cursor.getColumnIndex("lmp")));
+                    patientHistoryMotherObject.setTrimester(cursor.getString(cursor.getColumnIndex("trimester")));
+                    patientHistoryMotherObject.setEdd(cursor.getString(cursor.getColumnIndex("edd")));
                     motherMedicalHistoryObjects.add(patientHistoryMotherObject);
                 }
                 //close Cursor
-                cursor1.close();
+                cursor.close();
                 return motherMedicalHistoryObjects;
             }
         }
 
 
-    /**
-     * Data access for the mother-record tables. The database field is set only by open(), so it
-     * must be opened and assigned before any method runs. The second-stage, new-born and
-     * first-stage tables keep one row per MRN; the other tables here add a row on every save.
-     */
     /**
      * Always inserts a new row, with no check for an existing MRN. Saving the same mother twice
      * gives two rows. Returns the new row id, or -1 if SQLite rejects the insert.
@@ -2375,10 +2369,6 @@ public class DataSourceOperations {
 
 
     /**
-     * Reads and writes for the mother and child record tables, each keyed by a medical record number
-     * held in mrn_no, or in mrn for the child medical history table.
-     */
-    /**
      * Returns one MotherPostPartumObject per matching row, in the order the query yields them. If
      * nothing matches, the list is empty rather than null.
      */
@@ -2765,11 +2755,6 @@ public class DataSourceOperations {
     }
 
 
-    /**
-     * Reads and writes child, immunisation, case-reset and mother tables through one shared
-     * SQLiteDatabase. Methods that read take Globals.lock; the ones that insert, update or delete do
-     * not.
-     */
     /**
      * Builds one ChildClinicalExaminationObject for each matching row in child_clinical_exam_tbl,
      * in the order the cursor returns them. Only the six complaint columns are copied.
