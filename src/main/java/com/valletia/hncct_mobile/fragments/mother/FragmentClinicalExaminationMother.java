@@ -176,7 +176,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // stored clinical exam for Globals.MRN_No.
         ArrayList<ClinicalExamMotherObject> clinicalExamMotherObjectArrayList = new ArrayList<>();
         mDbOperationOnDS.open();
-        clinicalExamMotherObjectArrayList = mDbOperationOnDS.getMotherClinicalInfo(com.valletia.hncct_mobile.constants.Globals.MRN_No);
+        clinicalExamMotherObjectArrayList = mDbOperationOnDS.getMotherClinicalInfo(Globals.MRN_No);
         mDbOperationOnDS.close();
         if (clinicalExamMotherObjectArrayList.size() > 0) {
             // With a single row, size() - 1 is 0, so both branches read the last element.
@@ -426,9 +426,9 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
             clinicalExamMotherObject.setLat(0.0);
             clinicalExamMotherObject.setLng(0.0);
         }
-        clinicalExamMotherObject.setCnic(com.valletia.hncct_mobile.constants.Globals.CNIC);
-        clinicalExamMotherObject.setMrn(com.valletia.hncct_mobile.constants.Globals.MRN_No);
-        clinicalExamMotherObject.setReg_no(com.valletia.hncct_mobile.constants.Globals.RegNo);
+        clinicalExamMotherObject.setCnic(Globals.CNIC);
+        clinicalExamMotherObject.setMrn(Globals.MRN_No);
+        clinicalExamMotherObject.setReg_no(Globals.RegNo);
         clinicalExamMotherObject.setAlbumin(etAlbunium.getText().toString());
         clinicalExamMotherObject.setGlucose(etGlucose.getText().toString());
         clinicalExamMotherObject.setWeight_gain(etWtGain.getText().toString());
