@@ -267,7 +267,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
                         }
                     }
 
-                } else if (requestCode == 107) {
+                } else if (requestCode == Globals.RequestCodes.POST_MOTHER_CLINICAL_EXAM) {
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
@@ -379,7 +379,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // other positive click, including the save confirmation with code 1, performs the save.
         if (requestCode == 119) {
             // Acknowledgement of an info alert; nothing to do
-        } else if (requestCode == 121) {
+        } else if (requestCode == Globals.RequestCodes.MOTHER_CLINICAL_EXAMS_ALERT) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
         } else {
             // The id is advanced only when the insert returns a value of -1 or more, so a failed
@@ -477,6 +477,6 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // The referral line is always added at the end, even when there are no alert entries.
         alert += getResources().getString(R.string.please_refer_to_dhq_thq);
         // Uses code 121, so confirming this alert opens the save confirmation.
-        Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok), this, 121, getResources().getString(R.string.alert));
+        Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok), this, Globals.RequestCodes.MOTHER_CLINICAL_EXAMS_ALERT, getResources().getString(R.string.alert));
     }
 }

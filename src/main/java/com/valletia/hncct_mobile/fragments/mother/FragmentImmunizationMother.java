@@ -243,13 +243,13 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
 
                 if (response.contains("failed")) {
                     Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-                } else if (requestCode == 108) {
+                } else if (requestCode == Globals.RequestCodes.POST_IMMUNIZATION) {
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     }
-                } else if (requestCode == 124) {
+                } else if (requestCode == Globals.RequestCodes.GET_MOTHER_IMMUNE) {
 
                     MotherImmuneMainObject motherImmuneMainObject = new Gson().fromJson(response, MotherImmuneMainObject.class);
                     if (motherImmuneMainObject != null) {

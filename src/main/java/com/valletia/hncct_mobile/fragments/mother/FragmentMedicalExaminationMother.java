@@ -369,7 +369,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
                 Dialogs.showDialog(getResources().getString(R.string.no_record_available), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
 
         } else if (view == btnPregnantAgain) {
-            loadCustomDialog(getResources().getString(R.string.pregnant_again_action), this, 301);
+            loadCustomDialog(getResources().getString(R.string.pregnant_again_action), this, Globals.RequestCodes.PREGNANT_AGAIN);
         } else {
             super.onClick(view);
         }
@@ -382,7 +382,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         message = message + pastObstetricHistory + "\n";
         message = message + getResources().getString(R.string.please_refer_to_dhq_thq);
 
-        Dialogs.showPositiveAlert(getActivity(), message, getResources().getString(R.string.ok), this, 133, getResources().getString(R.string.alert));
+        Dialogs.showPositiveAlert(getActivity(), message, getResources().getString(R.string.ok), this, Globals.RequestCodes.HISTORY_ALERT_CODE, getResources().getString(R.string.alert));
     }
 
     /**
@@ -419,7 +419,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
                 Dialogs.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (result.contains("failed")) {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (tag == 106) {
+            } else if (tag == Globals.RequestCodes.POST_MOTHER_HISTORY) {
                 MessageMainObject messageMainObject = new Gson().fromJson(result, MessageMainObject.class);
                 if (messageMainObject != null) {
                     Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources()
@@ -721,10 +721,10 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
     public void onDialogPositiveButtonClick(int requestCode) {
 
         if (requestCode == 119) {
-        } else if (requestCode == 133) {
+        } else if (requestCode == Globals.RequestCodes.HISTORY_ALERT_CODE) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
-        } else if (requestCode == 301) {
-            CustomDialogWithInput customDialogWithInput = new CustomDialogWithInput(getResources().getString(R.string.app_name), getResources().getString(R.string.enter_creds), getResources().getString(R.string.yes), getResources().getString(R.string.no), 302, this, true);
+        } else if (requestCode == Globals.RequestCodes.PREGNANT_AGAIN) {
+            CustomDialogWithInput customDialogWithInput = new CustomDialogWithInput(getResources().getString(R.string.app_name), getResources().getString(R.string.enter_creds), getResources().getString(R.string.yes), getResources().getString(R.string.no), Globals.RequestCodes.ENTER_CREDS, this, true);
             customDialogWithInput.show(getFragmentManager(), "Alert");
         } else {
             // The unsent record id is a running counter kept by Utils. It moves on by one only
@@ -759,7 +759,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
      */
     @Override
     public void onDialogPositiveButtonClick(int requestCode, String name, String facilityCode, String userId) {
-        if (requestCode == 302) {
+        if (requestCode == Globals.RequestCodes.ENTER_CREDS) {
 
             insertDataInCaseResetTable(name, facilityCode, userId);
 

@@ -329,7 +329,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
     @Override
     public void onPostExecution(String response, int requestCode) {
         if (response != null && response.length() > 0) {
-            if (requestCode == 112) {
+            if (requestCode == Globals.RequestCodes.OTHER_THAN_PUBLIC_SECTOR) {
                 if (response.startsWith("<")) {
                     Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 } else if (response.contains("failed")) {

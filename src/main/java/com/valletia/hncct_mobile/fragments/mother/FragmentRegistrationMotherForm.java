@@ -662,7 +662,7 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
         // Request 102 is the registration reply. A body starting with "<" is treated as markup and
         // shown as is, and any body containing "failed" shows the slow-internet message. Anything
         // else is parsed as MotherRegResponseObject.
-        if (reqCode == 102)
+        if (reqCode == Globals.RequestCodes.POST_MOTHER_DATA)
         {
             if (resp != null && resp.length() > 0)
             {
@@ -739,7 +739,7 @@ public class FragmentRegistrationMotherForm extends BaseMotherFragment implement
 
             }
         }
-        else if (reqCode == 120)
+        else if (reqCode == Globals.RequestCodes.GET_MOTHER_DATA)
         {
             // Request 120 carries an edit payload. The form is filled only when the nested
             // edit_mother_reg object is present.

@@ -892,7 +892,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true,
                             false, getString(R.string.ok), "", false);
 
-                } else if (requestCode == 105) {
+                } else if (requestCode == Globals.RequestCodes.POST_MOTHER_VITALS) {
                     Gson gson = new Gson();
                     MessageMainObject messageMainObject = gson.fromJson(result, MessageMainObject.class);
                     if (messageMainObject != null) {
@@ -947,7 +947,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
 
-        } else if (requestCode == 126) {
+        } else if (requestCode == Globals.RequestCodes.VITALS_ALERT_CODE) {
 
             loadCustomDialog(getResources().getString(R.string.save_rec), this,
                     1);
@@ -1101,7 +1101,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         // The referral text is always added last, after the flagged values.
         alert += getResources().getString(R.string.please_refer_to_dhq_thq);
         Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok),
-                this, 126, getResources().getString(R.string.alert));
+                this, Globals.RequestCodes.VITALS_ALERT_CODE, getResources().getString(R.string.alert));
     }
 
     /**
