@@ -525,16 +525,16 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
     }
 
-    private boolean isRecordInMotherTable(String cnicVal) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean value = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnicVal);
+        boolean value = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return value;
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnicVal) {
+    private boolean isRecordAvailableInVisitTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean value = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnicVal);
+        boolean value = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrn);
         mDbOperationOnDS.close();
         return value;
     }

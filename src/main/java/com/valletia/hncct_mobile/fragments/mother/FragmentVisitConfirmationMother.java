@@ -141,7 +141,6 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
             ivBirthCert.setImageBitmap(StringToBitMap(Globals.imageUrl));
         }
 
-        // Despite its parameter name, the mother-table check is passed the MRN.
         if (isRecordInMotherTable(Globals.MRN_No) == false) {
 //            Not registered as mother, fall back to the visit table
 
@@ -441,9 +440,9 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
      * Each helper opens and closes the database around a single query, so callers need no open
      * connection.
      */
-    private boolean isRecordInMotherTable(String cnicVal) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean b = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnicVal);
+        boolean b = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return b;
     }

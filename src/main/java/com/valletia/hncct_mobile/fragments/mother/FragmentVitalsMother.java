@@ -690,16 +690,16 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         }
     }
 
-    private boolean isRecordInMotherTable(String cnic) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnic);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return isRecord;
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnic) {
+    private boolean isRecordAvailableInVisitTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnic);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrn);
         mDbOperationOnDS.close();
         return isRecord;
     }

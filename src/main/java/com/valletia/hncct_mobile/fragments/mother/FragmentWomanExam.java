@@ -176,7 +176,6 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
             cnicVal = mBundle.getString("CNIC");
             Calendar cal = Calendar.getInstance();
             etVisitDate.setText(Utils.getDate(cal.getTimeInMillis(), Globals.DOB_FORMAT_2));
-            // The lookups use Globals.MRN_No even though the helper parameters are called cnicVal.
             if(!(isRecordInMotherTable(Globals.MRN_No))) {
                 if(isRecordAvailableInVisitTable(Globals.MRN_No)){
                     mDbOperationOnDS.open();
@@ -240,10 +239,10 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
      * Opens and closes the database around a single lookup, so it can be called without holding
      * the connection open.
      */
-    private boolean isRecordInMotherTable(String cnicVal) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
         boolean isMotherRecordAvailable = false;
-        isMotherRecordAvailable =  mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnicVal);
+        isMotherRecordAvailable =  mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return isMotherRecordAvailable;
     }
@@ -256,10 +255,10 @@ public class FragmentWomanExam extends BaseMotherFragment implements BaseFragmen
     /**
      * Same open, query, close pattern as isRecordInMotherTable.
      */
-    private boolean isRecordAvailableInVisitTable(String cnicVal) {
+    private boolean isRecordAvailableInVisitTable(String mrn) {
         mDbOperationOnDS.open();
         boolean isRecordAvailableInVisitTable = false;
-        isRecordAvailableInVisitTable =  mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnicVal);
+        isRecordAvailableInVisitTable =  mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrn);
         mDbOperationOnDS.close();
         return isRecordAvailableInVisitTable;
     }
