@@ -259,10 +259,10 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         if (messageMainObject.isStatus()) {
-                            PateintVitalsMainObject patientVitalsMotherObject;
+                            PateintVitalsMainObject patientVitalsMainObject;
 
-                            patientVitalsMotherObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
-                            etWtGain.setText(setWtGain(patientVitalsMotherObject.getMother_vitals()));
+                            patientVitalsMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
+                            etWtGain.setText(setWtGain(patientVitalsMainObject.getMother_vitals()));
 
                         }
                     }

@@ -354,10 +354,10 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                             if (messageMainObject.isStatus()) {
                                 // The same response is parsed twice: first for its status and
                                 // message, then for the vitals list.
-                                PateintVitalsMainObject pateintHistoryMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
+                                PateintVitalsMainObject patientVitalsMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
                                 // When the list is empty, nothing is shown.
-                                if (pateintHistoryMainObject.getMother_vitals().size() > 0) {
-                                    pateintHistoryMainObject.setMotherName(motherName);
+                                if (patientVitalsMainObject.getMother_vitals().size() > 0) {
+                                    patientVitalsMainObject.setMotherName(motherName);
                                     MotherVitalHistoryCustomDialog historyData = new MotherVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), getResources().getString(R.string.save_reg_form),
                                             getResources().getString(R.string.yes), getResources().getString(R.string.no), 1,
                                             new OnDialogButtonClickListener() {
@@ -368,7 +368,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                                                 @Override
                                                 public void onDialogNegativeButtonClick(int requestCode) {
                                                 }
-                                            }, cnicVal, pateintHistoryMainObject.getMother_vitals(), pateintHistoryMainObject.getMotherName());
+                                            }, cnicVal, patientVitalsMainObject.getMother_vitals(), patientVitalsMainObject.getMotherName());
                                     historyData.show(getFragmentManager(), "Alert");
 
                                 }

@@ -905,9 +905,9 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     MessageMainObject messageMainObject = gson.fromJson(result, MessageMainObject.class);
                     if (messageMainObject != null) {
                         if (messageMainObject.isStatus()) {
-                            PateintVitalsMainObject pateintHistoryMainObject = new Gson().fromJson(result, PateintVitalsMainObject.class);
-                            if (pateintHistoryMainObject.getMother_vitals().size() > 0) {
-                                pateintHistoryMainObject.setMotherName(etName.getText().toString());
+                            PateintVitalsMainObject patientVitalsMainObject = new Gson().fromJson(result, PateintVitalsMainObject.class);
+                            if (patientVitalsMainObject.getMother_vitals().size() > 0) {
+                                patientVitalsMainObject.setMotherName(etName.getText().toString());
                                 MotherVitalHistoryCustomDialog historyData = new MotherVitalHistoryCustomDialog(getResources().getString(R.string.vital_history),
                                         getResources().getString(R.string.save_reg_form), getResources().getString(R.string.yes),
                                         getResources().getString(R.string.no), 1, new OnDialogButtonClickListener() {
@@ -921,7 +921,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                                     public void onDialogNegativeButtonClick(int requestCode) {
 
                                     }
-                                }, cnicVal, pateintHistoryMainObject.getMother_vitals(), pateintHistoryMainObject.getMotherName());
+                                }, cnicVal, patientVitalsMainObject.getMother_vitals(), patientVitalsMainObject.getMotherName());
                                 historyData.show(getFragmentManager(), "Alert");
                             }
                         } else {
