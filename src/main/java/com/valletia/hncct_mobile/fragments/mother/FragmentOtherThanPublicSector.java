@@ -570,8 +570,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             try {
-                Activity mainActivity = getActivity();
-                if (resultCode == mainActivity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 1: picked from gallery, 0: taken with camera
                     if (requestCode == 1) {
                         bitmapImageData = Utils.getImageFromGallery(getActivity(), data.getData());

@@ -410,10 +410,9 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             try {
-                Activity activity = getActivity();
                 // Only a successful result with data attached updates the image; a cancelled
                 // result is ignored.
-                if (resultCode == activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 1: picked from gallery, 0: taken with camera
                     if (requestCode == 1) {
                         bitmapImageData = Utils.getImageFromGallery(getActivity(), data.getData());
