@@ -272,7 +272,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         mDbOperationOnDS.open();
         MotherPastMedicalHistoryObject motherPastMedicalHistoryObject = mDbOperationOnDS.getMotherPastMedicalHistory(Globals.MRN_No);
         if (motherPastMedicalHistoryObject != null) {
-            populatePastObstatricHistory(motherPastMedicalHistoryObject);
+            populatePastMedicalHistory(motherPastMedicalHistoryObject);
         }
         loadPastObstatricHistoryData();
         loadMotherMedicalInfo();
@@ -947,7 +947,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
      * Stored flags are strings. Boolean.parseBoolean turns anything other than "true", ignoring
      * case, into unchecked, including null.
      */
-    private void populatePastObstatricHistory(MotherPastMedicalHistoryObject motherPastMedicalHistoryObject) {
+    private void populatePastMedicalHistory(MotherPastMedicalHistoryObject motherPastMedicalHistoryObject) {
         rbDiabetesMelutus.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getDiabetes_melitus()));
         rbHeartDisease.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getHeart_disease()));
         rbHypertension.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getHyper_tension()));
