@@ -337,7 +337,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
             // request code 133, which then opens the same save prompt as the else branch with
             // request code 1.
             if (pastObstetricHistory.length() > 1) {
-                showVitalsAlert(pastObstetricHistory);
+                showHistoryAlert(pastObstetricHistory);
             } else loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
 
         } else if (view == btnViewHistory) {
@@ -375,7 +375,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         }
     }
 
-    private void showVitalsAlert(String pastObstetricHistory) {
+    private void showHistoryAlert(String pastObstetricHistory) {
 
         String message = "";
 
