@@ -738,8 +738,8 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
             VisitInfoObject visitInfoObject = new VisitInfoObject();
             visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
 
-            long Id = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createJsonObject(visitInfoObject));
-            if (Id > -1) {
+            long rowId = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createJsonObject(visitInfoObject));
+            if (rowId > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources()
                         .getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
@@ -1187,13 +1187,13 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         deleteRecordsFromTables(Globals.MRN_No);
         // The counter is read again after the deletions, and it is advanced only when the queue
         // insert succeeds.
-        int Id = Utils.getUnSentRecordId(getActivity());
+        int id = Utils.getUnSentRecordId(getActivity());
         String mURL = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.case_reset;
 
         mDbOperationOnDS.open();
-        long ID = mDbOperationOnDS.insertRecordInUnsentTable(Id, mURL, createCaseResetJsonObject(caseResetObject));
-        if (ID > -1) {
-            Utils.saveUnSentRecordId(Id + 1, getActivity());
+        long rowId = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createCaseResetJsonObject(caseResetObject));
+        if (rowId > -1) {
+            Utils.saveUnSentRecordId(id + 1, getActivity());
         }
         mDbOperationOnDS.close();
     }
