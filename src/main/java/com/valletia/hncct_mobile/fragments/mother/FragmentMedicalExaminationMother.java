@@ -1120,7 +1120,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
             // EDD is the LMP plus nine months and seven days
             if (months > 0 && months <= 3) {
-                int remainingMonths = eddValue - months;
                 // Worked example: an LMP of 10-01-2024 plus nine months is 10-10-2024, and the
                 // seven days added next make the EDD 17-10-2024. Month overflow is left to
                 // Calendar, so nothing has to be clamped here.
@@ -1134,7 +1133,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
                 etGAge.setText(getPregnancyWeek(this.dateString.toString()));
             } else if (months > 3 && months <= 6) {
-                int remainingMonths = eddValue - months;
                 cal.add(Calendar.MONTH, eddValue);
                 cal.add(Calendar.DATE, 7);
                 etTrimester.setText(getResources().getString(R.string.second));
@@ -1145,7 +1143,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
                 etGAge.setText(getPregnancyWeek(this.dateString.toString()));
             } else if (months > 6 && months <= 9) {
-                int remainingMonths = eddValue - months;
                 cal.add(Calendar.MONTH, eddValue);
                 cal.add(Calendar.DATE, 7);
                 etTrimester.setText(getResources().getString(R.string.third));
