@@ -1040,41 +1040,41 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
      * the order of the checks below is the order the lines appear in the alert.
      */
     private ArrayList<String> addDataToVitalsList() {
-        ArrayList<String> alertFirstStageLabour = new ArrayList<>();
+        ArrayList<String> alertVitals = new ArrayList<>();
         if (strWeight.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.weight) + ":" + strWeight);
+            alertVitals.add(getResources().getString(R.string.weight) + ":" + strWeight);
         }
         if (strMuac.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.muac) + ":" + strMuac);
+            alertVitals.add(getResources().getString(R.string.muac) + ":" + strMuac);
         }
         if (strHb.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.hb) + ":" + strHb);
+            alertVitals.add(getResources().getString(R.string.hb) + ":" + strHb);
         }
         if (strSystolic.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.systolic) + ":" + strSystolic);
+            alertVitals.add(getResources().getString(R.string.systolic) + ":" + strSystolic);
         }
         if (strDiastolic.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.diastolic) + ":" + strDiastolic);
+            alertVitals.add(getResources().getString(R.string.diastolic) + ":" + strDiastolic);
         }
         if (strPulse.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.pulse) + ":" + strPulse);
+            alertVitals.add(getResources().getString(R.string.pulse) + ":" + strPulse);
         }
         if (strTemp.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.temp) + ":" + strTemp);
+            alertVitals.add(getResources().getString(R.string.temp) + ":" + strTemp);
         }
         if (strFhr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.fhr) + ":" + strFhr);
+            alertVitals.add(getResources().getString(R.string.fhr) + ":" + strFhr);
         }
 
         if (albuminStr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.albunium_1) + ":" + albuminStr);
+            alertVitals.add(getResources().getString(R.string.albunium_1) + ":" + albuminStr);
         }
 
         if (glucoseStr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.glucose_1) + ":" + glucoseStr);
+            alertVitals.add(getResources().getString(R.string.glucose_1) + ":" + glucoseStr);
         }
 
-        return alertFirstStageLabour;
+        return alertVitals;
     }
 
     /**
