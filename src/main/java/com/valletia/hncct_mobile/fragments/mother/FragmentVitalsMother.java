@@ -502,12 +502,12 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                                 if (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0) {
                                     // The visit row holds no age, so it is worked out from the
                                     // DOB, while the mother-table branch below uses getAge().
-                                    getDate(Utils.dateStr(visitInfoObject.getDob()));
+                                    setAge(Utils.dateStr(visitInfoObject.getDob()));
                                 }
                             } else if (dob[0] != null && dob[0].length() > 0 && dob[0].length() == 4 &&
                                     (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0)) {
 
-                                getDate(Utils.dateStr(visitInfoObject.getDob()));
+                                setAge(Utils.dateStr(visitInfoObject.getDob()));
                             }
 
                         }
@@ -1132,11 +1132,11 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
      * Writes the time between the given date and today as "y m d", for example "25 y 3 m 4 d".
      * Both dates are parsed with DOB_FORMAT_5.
      */
-    private void getDate(String dateTimeTo) {
+    private void setAge(String dob) {
 
         Date currentDayDate, selectedDate;
         currentDayDate = Utils.getDateFromString(Utils.currentDateCalculation(), Globals.DOB_FORMAT_5);
-        selectedDate = Utils.getDateFromString(dateTimeTo, Globals.DOB_FORMAT_5);
+        selectedDate = Utils.getDateFromString(dob, Globals.DOB_FORMAT_5);
 
         Calendar sDate = Calendar.getInstance();
         sDate.setTime(selectedDate);
