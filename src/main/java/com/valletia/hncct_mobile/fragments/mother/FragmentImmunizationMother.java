@@ -162,7 +162,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
      */
     private JSONObject createJsonObject(VisitInfoObject object) {
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonSubObject = new JSONObject();
         try {
             Calendar myCalendar = Calendar.getInstance();
             jsonObject.put("user_id", Utils.getUserId(getActivity()));
@@ -211,19 +211,19 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
             jsonObject.put("reg_no", object.getReg_no());
             jsonObject.put("contact_no", object.getContact_no());
 
-            jsonObject1.put("time_stamp", Utils.getDate(myCalendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
+            jsonSubObject.put("time_stamp", Utils.getDate(myCalendar.getTimeInMillis(), Globals.WEB_DATE_FORMAT1));
             // The dose flags are sent as the strings "true" and "false", not as JSON booleans.
             // ttPlus is sent under the key tt3.
-            jsonObject1.put("tt1", String.valueOf(tt1));
-            jsonObject1.put("tt2", String.valueOf(tt2));
-            jsonObject1.put("tt3", String.valueOf(ttPlus));
+            jsonSubObject.put("tt1", String.valueOf(tt1));
+            jsonSubObject.put("tt2", String.valueOf(tt2));
+            jsonSubObject.put("tt3", String.valueOf(ttPlus));
 
             // The mother image comes from the shared Globals.imageUrl. The card image is the
             // base64 string picked on this screen.
-            jsonObject1.put(Globals.Params.MOTHER_IMMUNIZATION_IMAGE, Globals.imageUrl);
-            jsonObject1.put(Globals.Params.MOTHER_IMMUNIZATION_CARD_IMAGE, imageUrl);
+            jsonSubObject.put(Globals.Params.MOTHER_IMMUNIZATION_IMAGE, Globals.imageUrl);
+            jsonSubObject.put(Globals.Params.MOTHER_IMMUNIZATION_CARD_IMAGE, imageUrl);
 
-            jsonObject.put("immunization_mother", jsonObject1);
+            jsonObject.put("immunization_mother", jsonSubObject);
 
         } catch (JSONException je) {
             je.printStackTrace();
