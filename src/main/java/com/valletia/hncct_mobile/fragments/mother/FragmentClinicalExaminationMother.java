@@ -176,7 +176,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // stored clinical exam for Globals.MRN_No.
         ArrayList<ClinicalExamMotherObject> clinicalExamMotherObjectArrayList = new ArrayList<>();
         mDbOperationOnDS.open();
-        clinicalExamMotherObjectArrayList = mDbOperationOnDS.getMotherClinicalInfo(com.valletia.hncct_mobile.constants.Globals.MRN_No);
+        clinicalExamMotherObjectArrayList = mDbOperationOnDS.getMotherClinicalInfo(Globals.MRN_No);
         mDbOperationOnDS.close();
         if (clinicalExamMotherObjectArrayList.size() > 0) {
             // With a single row, size() - 1 is 0, so both branches read the last element.
@@ -259,15 +259,15 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         if (messageMainObject.isStatus()) {
-                            PateintVitalsMainObject patientVitalsMotherObject;
+                            PateintVitalsMainObject patientVitalsMainObject;
 
-                            patientVitalsMotherObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
-                            etWtGain.setText(setWtGain(patientVitalsMotherObject.getMother_vitals()));
+                            patientVitalsMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
+                            etWtGain.setText(setWtGain(patientVitalsMainObject.getMother_vitals()));
 
                         }
                     }
 
-                } else if (requestCode == 107) {
+                } else if (requestCode == Globals.RequestCodes.POST_MOTHER_CLINICAL_EXAM) {
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
@@ -379,7 +379,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // other positive click, including the save confirmation with code 1, performs the save.
         if (requestCode == 119) {
             // Acknowledgement of an info alert; nothing to do
-        } else if (requestCode == 121) {
+        } else if (requestCode == Globals.RequestCodes.MOTHER_CLINICAL_EXAMS_ALERT) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
         } else {
             // The id is advanced only when the insert returns a value of -1 or more, so a failed
@@ -426,9 +426,9 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
             clinicalExamMotherObject.setLat(0.0);
             clinicalExamMotherObject.setLng(0.0);
         }
-        clinicalExamMotherObject.setCnic(com.valletia.hncct_mobile.constants.Globals.CNIC);
-        clinicalExamMotherObject.setMrn(com.valletia.hncct_mobile.constants.Globals.MRN_No);
-        clinicalExamMotherObject.setReg_no(com.valletia.hncct_mobile.constants.Globals.RegNo);
+        clinicalExamMotherObject.setCnic(Globals.CNIC);
+        clinicalExamMotherObject.setMrn(Globals.MRN_No);
+        clinicalExamMotherObject.setReg_no(Globals.RegNo);
         clinicalExamMotherObject.setAlbumin(etAlbunium.getText().toString());
         clinicalExamMotherObject.setGlucose(etGlucose.getText().toString());
         clinicalExamMotherObject.setWeight_gain(etWtGain.getText().toString());
@@ -477,6 +477,6 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
         // The referral line is always added at the end, even when there are no alert entries.
         alert += getResources().getString(R.string.please_refer_to_dhq_thq);
         // Uses code 121, so confirming this alert opens the save confirmation.
-        Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok), this, 121, getResources().getString(R.string.alert));
+        Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok), this, Globals.RequestCodes.MOTHER_CLINICAL_EXAMS_ALERT, getResources().getString(R.string.alert));
     }
 }

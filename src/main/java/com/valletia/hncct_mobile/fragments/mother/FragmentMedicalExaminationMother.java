@@ -272,7 +272,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         mDbOperationOnDS.open();
         MotherPastMedicalHistoryObject motherPastMedicalHistoryObject = mDbOperationOnDS.getMotherPastMedicalHistory(Globals.MRN_No);
         if (motherPastMedicalHistoryObject != null) {
-            populatePastObstatricHistory(motherPastMedicalHistoryObject);
+            populatePastMedicalHistory(motherPastMedicalHistoryObject);
         }
         loadPastObstatricHistoryData();
         loadMotherMedicalInfo();
@@ -337,7 +337,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
             // request code 133, which then opens the same save prompt as the else branch with
             // request code 1.
             if (pastObstetricHistory.length() > 1) {
-                showVitalsAlert(pastObstetricHistory);
+                showHistoryAlert(pastObstetricHistory);
             } else loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
 
         } else if (view == btnViewHistory) {
@@ -369,20 +369,20 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
                 Dialogs.showDialog(getResources().getString(R.string.no_record_available), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
 
         } else if (view == btnPregnantAgain) {
-            loadCustomDialog(getResources().getString(R.string.pregnant_again_action), this, 301);
+            loadCustomDialog(getResources().getString(R.string.pregnant_again_action), this, Globals.RequestCodes.PREGNANT_AGAIN);
         } else {
             super.onClick(view);
         }
     }
 
-    private void showVitalsAlert(String pastObstetricHistory) {
+    private void showHistoryAlert(String pastObstetricHistory) {
 
         String message = "";
 
         message = message + pastObstetricHistory + "\n";
         message = message + getResources().getString(R.string.please_refer_to_dhq_thq);
 
-        Dialogs.showPositiveAlert(getActivity(), message, getResources().getString(R.string.ok), this, 133, getResources().getString(R.string.alert));
+        Dialogs.showPositiveAlert(getActivity(), message, getResources().getString(R.string.ok), this, Globals.RequestCodes.HISTORY_ALERT_CODE, getResources().getString(R.string.alert));
     }
 
     /**
@@ -419,7 +419,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
                 Dialogs.showDialog(result, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (result.contains("failed")) {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (tag == 106) {
+            } else if (tag == Globals.RequestCodes.POST_MOTHER_HISTORY) {
                 MessageMainObject messageMainObject = new Gson().fromJson(result, MessageMainObject.class);
                 if (messageMainObject != null) {
                     Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources()
@@ -525,16 +525,16 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
     }
 
-    private boolean isRecordInMotherTable(String cnicVal) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean value = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnicVal);
+        boolean value = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return value;
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnicVal) {
+    private boolean isRecordAvailableInVisitTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean value = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnicVal);
+        boolean value = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrn);
         mDbOperationOnDS.close();
         return value;
     }
@@ -721,10 +721,10 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
     public void onDialogPositiveButtonClick(int requestCode) {
 
         if (requestCode == 119) {
-        } else if (requestCode == 133) {
+        } else if (requestCode == Globals.RequestCodes.HISTORY_ALERT_CODE) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
-        } else if (requestCode == 301) {
-            CustomDialogWithInput customDialogWithInput = new CustomDialogWithInput(getResources().getString(R.string.app_name), getResources().getString(R.string.enter_creds), getResources().getString(R.string.yes), getResources().getString(R.string.no), 302, this, true);
+        } else if (requestCode == Globals.RequestCodes.PREGNANT_AGAIN) {
+            CustomDialogWithInput customDialogWithInput = new CustomDialogWithInput(getResources().getString(R.string.app_name), getResources().getString(R.string.enter_creds), getResources().getString(R.string.yes), getResources().getString(R.string.no), Globals.RequestCodes.ENTER_CREDS, this, true);
             customDialogWithInput.show(getFragmentManager(), "Alert");
         } else {
             // The unsent record id is a running counter kept by Utils. It moves on by one only
@@ -738,8 +738,8 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
             VisitInfoObject visitInfoObject = new VisitInfoObject();
             visitInfoObject = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
 
-            long Id = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createJsonObject(visitInfoObject));
-            if (Id > -1) {
+            long rowId = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createJsonObject(visitInfoObject));
+            if (rowId > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources()
                         .getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
@@ -759,7 +759,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
      */
     @Override
     public void onDialogPositiveButtonClick(int requestCode, String name, String facilityCode, String userId) {
-        if (requestCode == 302) {
+        if (requestCode == Globals.RequestCodes.ENTER_CREDS) {
 
             insertDataInCaseResetTable(name, facilityCode, userId);
 
@@ -947,7 +947,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
      * Stored flags are strings. Boolean.parseBoolean turns anything other than "true", ignoring
      * case, into unchecked, including null.
      */
-    private void populatePastObstatricHistory(MotherPastMedicalHistoryObject motherPastMedicalHistoryObject) {
+    private void populatePastMedicalHistory(MotherPastMedicalHistoryObject motherPastMedicalHistoryObject) {
         rbDiabetesMelutus.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getDiabetes_melitus()));
         rbHeartDisease.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getHeart_disease()));
         rbHypertension.setChecked(Boolean.parseBoolean(motherPastMedicalHistoryObject.getHyper_tension()));
@@ -1120,7 +1120,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
             // EDD is the LMP plus nine months and seven days
             if (months > 0 && months <= 3) {
-                int remainingMonths = eddValue - months;
                 // Worked example: an LMP of 10-01-2024 plus nine months is 10-10-2024, and the
                 // seven days added next make the EDD 17-10-2024. Month overflow is left to
                 // Calendar, so nothing has to be clamped here.
@@ -1134,7 +1133,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
                 etGAge.setText(getPregnancyWeek(this.dateString.toString()));
             } else if (months > 3 && months <= 6) {
-                int remainingMonths = eddValue - months;
                 cal.add(Calendar.MONTH, eddValue);
                 cal.add(Calendar.DATE, 7);
                 etTrimester.setText(getResources().getString(R.string.second));
@@ -1145,7 +1143,6 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
 
                 etGAge.setText(getPregnancyWeek(this.dateString.toString()));
             } else if (months > 6 && months <= 9) {
-                int remainingMonths = eddValue - months;
                 cal.add(Calendar.MONTH, eddValue);
                 cal.add(Calendar.DATE, 7);
                 etTrimester.setText(getResources().getString(R.string.third));
@@ -1187,13 +1184,13 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
         deleteRecordsFromTables(Globals.MRN_No);
         // The counter is read again after the deletions, and it is advanced only when the queue
         // insert succeeds.
-        int Id = Utils.getUnSentRecordId(getActivity());
+        int id = Utils.getUnSentRecordId(getActivity());
         String mURL = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.case_reset;
 
         mDbOperationOnDS.open();
-        long ID = mDbOperationOnDS.insertRecordInUnsentTable(Id, mURL, createCaseResetJsonObject(caseResetObject));
-        if (ID > -1) {
-            Utils.saveUnSentRecordId(Id + 1, getActivity());
+        long rowId = mDbOperationOnDS.insertRecordInUnsentTable(id, mURL, createCaseResetJsonObject(caseResetObject));
+        if (rowId > -1) {
+            Utils.saveUnSentRecordId(id + 1, getActivity());
         }
         mDbOperationOnDS.close();
     }

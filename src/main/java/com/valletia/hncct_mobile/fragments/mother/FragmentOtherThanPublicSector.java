@@ -329,7 +329,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
     @Override
     public void onPostExecution(String response, int requestCode) {
         if (response != null && response.length() > 0) {
-            if (requestCode == 112) {
+            if (requestCode == Globals.RequestCodes.OTHER_THAN_PUBLIC_SECTOR) {
                 if (response.startsWith("<")) {
                     Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                 } else if (response.contains("failed")) {
@@ -570,8 +570,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             try {
-                Activity mainActivity = getActivity();
-                if (resultCode == mainActivity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 1: picked from gallery, 0: taken with camera
                     if (requestCode == 1) {
                         bitmapImageData = Utils.getImageFromGallery(getActivity(), data.getData());

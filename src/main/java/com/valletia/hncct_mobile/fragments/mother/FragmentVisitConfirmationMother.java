@@ -141,7 +141,6 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
             ivBirthCert.setImageBitmap(StringToBitMap(Globals.imageUrl));
         }
 
-        // Despite its parameter name, the mother-table check is passed the MRN.
         if (isRecordInMotherTable(Globals.MRN_No) == false) {
 //            Not registered as mother, fall back to the visit table
 
@@ -355,10 +354,10 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                             if (messageMainObject.isStatus()) {
                                 // The same response is parsed twice: first for its status and
                                 // message, then for the vitals list.
-                                PateintVitalsMainObject pateintHistoryMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
+                                PateintVitalsMainObject patientVitalsMainObject = new Gson().fromJson(response, PateintVitalsMainObject.class);
                                 // When the list is empty, nothing is shown.
-                                if (pateintHistoryMainObject.getMother_vitals().size() > 0) {
-                                    pateintHistoryMainObject.setMotherName(motherName);
+                                if (patientVitalsMainObject.getMother_vitals().size() > 0) {
+                                    patientVitalsMainObject.setMotherName(motherName);
                                     MotherVitalHistoryCustomDialog historyData = new MotherVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), getResources().getString(R.string.save_reg_form),
                                             getResources().getString(R.string.yes), getResources().getString(R.string.no), 1,
                                             new OnDialogButtonClickListener() {
@@ -369,7 +368,7 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
                                                 @Override
                                                 public void onDialogNegativeButtonClick(int requestCode) {
                                                 }
-                                            }, cnicVal, pateintHistoryMainObject.getMother_vitals(), pateintHistoryMainObject.getMotherName());
+                                            }, cnicVal, patientVitalsMainObject.getMother_vitals(), patientVitalsMainObject.getMotherName());
                                     historyData.show(getFragmentManager(), "Alert");
 
                                 }
@@ -411,10 +410,9 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             try {
-                Activity activity = getActivity();
                 // Only a successful result with data attached updates the image; a cancelled
                 // result is ignored.
-                if (resultCode == activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 1: picked from gallery, 0: taken with camera
                     if (requestCode == 1) {
                         bitmapImageData = Utils.getImageFromGallery(getActivity(), data.getData());
@@ -441,9 +439,9 @@ public class FragmentVisitConfirmationMother extends BaseFragment {
      * Each helper opens and closes the database around a single query, so callers need no open
      * connection.
      */
-    private boolean isRecordInMotherTable(String cnicVal) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean b = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnicVal);
+        boolean b = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return b;
     }

@@ -502,12 +502,12 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                                 if (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0) {
                                     // The visit row holds no age, so it is worked out from the
                                     // DOB, while the mother-table branch below uses getAge().
-                                    getDate(Utils.dateStr(visitInfoObject.getDob()));
+                                    setAge(Utils.dateStr(visitInfoObject.getDob()));
                                 }
                             } else if (dob[0] != null && dob[0].length() > 0 && dob[0].length() == 4 &&
                                     (dob[1] != null && dob[1].length() > 0 && dob[2] != null && dob[2].length() > 0)) {
 
-                                getDate(Utils.dateStr(visitInfoObject.getDob()));
+                                setAge(Utils.dateStr(visitInfoObject.getDob()));
                             }
 
                         }
@@ -690,16 +690,16 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         }
     }
 
-    private boolean isRecordInMotherTable(String cnic) {
+    private boolean isRecordInMotherTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInRegMotherTable(cnic);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInRegMotherTable(mrn);
         mDbOperationOnDS.close();
         return isRecord;
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnic) {
+    private boolean isRecordAvailableInVisitTable(String mrn) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnic);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrn);
         mDbOperationOnDS.close();
         return isRecord;
     }
@@ -892,7 +892,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true,
                             false, getString(R.string.ok), "", false);
 
-                } else if (requestCode == 105) {
+                } else if (requestCode == Globals.RequestCodes.POST_MOTHER_VITALS) {
                     Gson gson = new Gson();
                     MessageMainObject messageMainObject = gson.fromJson(result, MessageMainObject.class);
                     if (messageMainObject != null) {
@@ -905,9 +905,9 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     MessageMainObject messageMainObject = gson.fromJson(result, MessageMainObject.class);
                     if (messageMainObject != null) {
                         if (messageMainObject.isStatus()) {
-                            PateintVitalsMainObject pateintHistoryMainObject = new Gson().fromJson(result, PateintVitalsMainObject.class);
-                            if (pateintHistoryMainObject.getMother_vitals().size() > 0) {
-                                pateintHistoryMainObject.setMotherName(etName.getText().toString());
+                            PateintVitalsMainObject patientVitalsMainObject = new Gson().fromJson(result, PateintVitalsMainObject.class);
+                            if (patientVitalsMainObject.getMother_vitals().size() > 0) {
+                                patientVitalsMainObject.setMotherName(etName.getText().toString());
                                 MotherVitalHistoryCustomDialog historyData = new MotherVitalHistoryCustomDialog(getResources().getString(R.string.vital_history),
                                         getResources().getString(R.string.save_reg_form), getResources().getString(R.string.yes),
                                         getResources().getString(R.string.no), 1, new OnDialogButtonClickListener() {
@@ -921,7 +921,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                                     public void onDialogNegativeButtonClick(int requestCode) {
 
                                     }
-                                }, cnicVal, pateintHistoryMainObject.getMother_vitals(), pateintHistoryMainObject.getMotherName());
+                                }, cnicVal, patientVitalsMainObject.getMother_vitals(), patientVitalsMainObject.getMotherName());
                                 historyData.show(getFragmentManager(), "Alert");
                             }
                         } else {
@@ -947,7 +947,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
 
-        } else if (requestCode == 126) {
+        } else if (requestCode == Globals.RequestCodes.VITALS_ALERT_CODE) {
 
             loadCustomDialog(getResources().getString(R.string.save_rec), this,
                     1);
@@ -1040,41 +1040,41 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
      * the order of the checks below is the order the lines appear in the alert.
      */
     private ArrayList<String> addDataToVitalsList() {
-        ArrayList<String> alertFirstStageLabour = new ArrayList<>();
+        ArrayList<String> alertVitals = new ArrayList<>();
         if (strWeight.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.weight) + ":" + strWeight);
+            alertVitals.add(getResources().getString(R.string.weight) + ":" + strWeight);
         }
         if (strMuac.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.muac) + ":" + strMuac);
+            alertVitals.add(getResources().getString(R.string.muac) + ":" + strMuac);
         }
         if (strHb.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.hb) + ":" + strHb);
+            alertVitals.add(getResources().getString(R.string.hb) + ":" + strHb);
         }
         if (strSystolic.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.systolic) + ":" + strSystolic);
+            alertVitals.add(getResources().getString(R.string.systolic) + ":" + strSystolic);
         }
         if (strDiastolic.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.diastolic) + ":" + strDiastolic);
+            alertVitals.add(getResources().getString(R.string.diastolic) + ":" + strDiastolic);
         }
         if (strPulse.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.pulse) + ":" + strPulse);
+            alertVitals.add(getResources().getString(R.string.pulse) + ":" + strPulse);
         }
         if (strTemp.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.temp) + ":" + strTemp);
+            alertVitals.add(getResources().getString(R.string.temp) + ":" + strTemp);
         }
         if (strFhr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.fhr) + ":" + strFhr);
+            alertVitals.add(getResources().getString(R.string.fhr) + ":" + strFhr);
         }
 
         if (albuminStr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.albunium_1) + ":" + albuminStr);
+            alertVitals.add(getResources().getString(R.string.albunium_1) + ":" + albuminStr);
         }
 
         if (glucoseStr.length() > 0) {
-            alertFirstStageLabour.add(getResources().getString(R.string.glucose_1) + ":" + glucoseStr);
+            alertVitals.add(getResources().getString(R.string.glucose_1) + ":" + glucoseStr);
         }
 
-        return alertFirstStageLabour;
+        return alertVitals;
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
         // The referral text is always added last, after the flagged values.
         alert += getResources().getString(R.string.please_refer_to_dhq_thq);
         Dialogs.showPositiveAlert(getActivity(), alert, getResources().getString(R.string.ok),
-                this, 126, getResources().getString(R.string.alert));
+                this, Globals.RequestCodes.VITALS_ALERT_CODE, getResources().getString(R.string.alert));
     }
 
     /**
@@ -1132,11 +1132,11 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
      * Writes the time between the given date and today as "y m d", for example "25 y 3 m 4 d".
      * Both dates are parsed with DOB_FORMAT_5.
      */
-    private void getDate(String dateTimeTo) {
+    private void setAge(String dob) {
 
         Date currentDayDate, selectedDate;
         currentDayDate = Utils.getDateFromString(Utils.currentDateCalculation(), Globals.DOB_FORMAT_5);
-        selectedDate = Utils.getDateFromString(dateTimeTo, Globals.DOB_FORMAT_5);
+        selectedDate = Utils.getDateFromString(dob, Globals.DOB_FORMAT_5);
 
         Calendar sDate = Calendar.getInstance();
         sDate.setTime(selectedDate);
