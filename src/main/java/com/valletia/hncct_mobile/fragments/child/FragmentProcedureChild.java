@@ -130,17 +130,17 @@ public class FragmentProcedureChild extends BaseFragment implements CompoundButt
             // A reply starting with "<" is shown raw in the dialog rather than parsed as JSON.
             if (response.startsWith("<"))
             {
-                Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (response.contains("failed"))
             {
-                Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (idd == 108)
             {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
 
                 if (messageMainObject != null)
                 {
-                    Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                    Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                 }
             }

@@ -268,7 +268,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                 replaceFragment(ff, false, false, false, "");
             } else
             {
-                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             }
         } else if (view == btnMedicalHistory)
         {
@@ -282,7 +282,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                 replaceFragment(ff, false, false, false, "");
             } else
             {
-                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             }
         } else if (view == btnPhysicalExamination)
         {
@@ -296,7 +296,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                 replaceFragment(ff, false, false, false, "");
             } else
             {
-                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             }
         } else if (view == ivChild)
         {
@@ -335,7 +335,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                 ll.show(getFragmentManager(), "Alert");
             } else
             {
-                Dialogs.showDialog(getResources().getString(R.string.no_record_available), getResources().getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getResources().getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getResources().getString(R.string.no_record_available), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
             }
         } else if (view == btnCheckOut)
         {
@@ -405,15 +405,15 @@ public class FragmentVisitConfirmationChild extends BaseFragment
 
                                 to = Utils.getDateStringFromDate(c2.getTime(), Globals.DOB_FORMAT_2, "");
 
-                                Dialogs.showDialog(getResources().getString(R.string.your_next_visit_will_be_between) + " " + from + " - " + to, getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                                Dialogs.showDialog(getResources().getString(R.string.your_next_visit_will_be_between) + " " + from + " - " + to, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                             } else
                             {
-                                Dialogs.showDialog(getResources().getString(R.string.no_visit_available), getResources().getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                                Dialogs.showDialog(getResources().getString(R.string.no_visit_available), getResources().getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                             }
                         } else
                         {
-                            Dialogs.showDialog(getResources().getString(R.string.no_visit_available), getResources().getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                            Dialogs.showDialog(getResources().getString(R.string.no_visit_available), getResources().getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
                     }
                 }
@@ -429,7 +429,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                 replaceFragment(ff, false, false, false, "");
             } else
             {
-                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getResources().getString(R.string.please_select_mother_and_child_image), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             }
         } else
         {
@@ -513,10 +513,10 @@ public class FragmentVisitConfirmationChild extends BaseFragment
         {
             if (response.startsWith("<"))
             {
-                Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (response.contains("failed"))
             {
-                Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (idd == 115)
             {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
@@ -552,12 +552,12 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                         }
                         else
                         {
-                            Dialogs.showDialog(getResources().getString(R.string.no_record_available), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                            Dialogs.showDialog(getResources().getString(R.string.no_record_available), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                         }
                     } else
                     {
-                        Dialogs.showDialog(getResources().getString(R.string.no_record_available), getString(R.string.app_name), getActivity(), Boolean.valueOf(true), Boolean.valueOf(false), getString(R.string.ok), "", Boolean.valueOf(false));
+                        Dialogs.showDialog(getResources().getString(R.string.no_record_available), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
 
                     }
                 }
