@@ -201,7 +201,7 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                 Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (response.contains("failed")) {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (apiFunctionCode == 113) {
+            } else if (apiFunctionCode == Globals.RequestCodes.GET_CHILD_DATA) {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                 if (messageMainObject != null) {
                     if (messageMainObject.isStatus()) {
@@ -213,11 +213,11 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                         Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
                 }
-            } else if (apiFunctionCode == 114) {
+            } else if (apiFunctionCode == Globals.RequestCodes.BIRTH_REGISTRATION_CERTIFICATE) {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                 if (messageMainObject != null) {
                     if (messageMainObject.isStatus()) {
-                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     } else {
                         Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
@@ -354,10 +354,10 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal, childRegInfoMainObject)) > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok),
-                        this, 119, getResources().getString(R.string.app_name));
+                        this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             }
             mDbOperationOnDS.close();
-        } else if (dialogType == 119) {
+        } else if (dialogType == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
         }

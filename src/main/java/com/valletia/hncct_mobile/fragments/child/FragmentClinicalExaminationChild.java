@@ -218,7 +218,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
                     if (messageMainObject != null) {
                         // Code 119 makes the positive click a no-op in
                         // onDialogPositiveButtonClick.
-                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), FragmentClinicalExaminationChild.this, 119, getResources().getString(R.string.app_name));
+                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), FragmentClinicalExaminationChild.this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, responseObject);
                     }
                 }
@@ -334,7 +334,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
         switch (reqCode) {
             // 119 is the acknowledgement alert shown after saving or after a server reply.
             // Confirming it does nothing.
-            case 119:
+            case Globals.RequestCodes.BACK_TO_DASH_BOARD:
                 break;
 
             default:
@@ -347,7 +347,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
                 // later, rather than posted now.
                 long res = mDbOperationOnDS.insertRecordInUnsentTable(id, api, createJsonObject(visitInfoObject.getCnic()));
                 if (res > -1) {
-                    Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                    Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                     int uniqueID = id + 1;
                     Utils.saveUnSentRecordId(uniqueID, getActivity());
                 }

@@ -347,15 +347,15 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline),
                         getString(R.string.app_name), getActivity(), true, false,
                         getString(R.string.ok), "", false);
-            } else if (callType == 103) {
+            } else if (callType == Globals.RequestCodes.POST_CHILD_DATA) {
                 MessageMainObject messageMainObject = new Gson().fromJson(result, MessageMainObject.class);
                 if (messageMainObject != null) {
                     Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(),
                             getResources().getString(R.string.ok), this,
-                            119, getResources().getString(R.string.app_name));
+                            Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                     Log.d(Globals.TAG, result);
                 }
-            } else if (callType == 116) {
+            } else if (callType == Globals.RequestCodes.GET_CHILD_DATA_HISTORY) {
                 MessageMainObject messageMainObject = new Gson().fromJson(result, MessageMainObject.class);
                 if (messageMainObject != null) {
                     if (messageMainObject.isStatus()) {
@@ -396,7 +396,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
     public void onDialogPositiveButtonClick(int requestCode) {
         // Code 119 marks the post-save or server-message alert, and its OK closes the screen. Any
         // other code is treated as confirming the save.
-        if(requestCode == 119){
+        if(requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD){
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
         }else{
@@ -413,7 +413,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicValue)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(),
                         getResources().getString(R.string.record_inserted_successfully),
-                        getString(R.string.ok),this,119, getString(R.string.app_name));
+                        getString(R.string.ok),this,Globals.RequestCodes.BACK_TO_DASH_BOARD, getString(R.string.app_name));
                 Utils.saveUnSentRecordId(id+1,getActivity());
             }
             mDbOperationOnDS.close();

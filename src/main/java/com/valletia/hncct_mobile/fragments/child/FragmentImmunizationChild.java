@@ -327,7 +327,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
                 if (response.contains("failed")) {
                     Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name),
                             getActivity(), true, false, getString(R.string.ok), "", false);
-                } else if (requestCode==122){
+                } else if (requestCode==Globals.RequestCodes.GET_CHILD_IMMUNE){
                     ChildImmunizationMainObject childImmunizationMainObject = new Gson().fromJson(response, ChildImmunizationMainObject.class);
                     if(childImmunizationMainObject!=null && childImmunizationMainObject.getChild_immunization()!=null){
                         id_immune = String.valueOf( childImmunizationMainObject.getChild_immunization().getImmunization_id());
@@ -340,7 +340,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok),
-                                this, 119, getResources().getString(R.string.app_name));
+                                this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     }
                 }
@@ -352,7 +352,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
     public void onDialogPositiveButtonClick(int requestCode) {
         // 119 marks the success alerts. Every other positive click, such as the save confirmation
         // with code 1, saves.
-        if (requestCode != 119) {
+        if (requestCode != Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             int id = Utils.getUnSentRecordId(getActivity());
             String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.CHILD_DATA + Globals.APIs.ParamKeys.IMMUNIZATION_CHILD;
             mDbOperationOnDS.open();
@@ -361,7 +361,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
             // failed insert reuses 7.
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok),
-                        this, 119, getResources().getString(R.string.app_name));
+                        this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                 int newIncrementedId = (id + 1);
                 Utils.saveUnSentRecordId(newIncrementedId, getActivity());
             }

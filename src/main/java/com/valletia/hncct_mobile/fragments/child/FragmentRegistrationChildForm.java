@@ -625,7 +625,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                         getString(R.string.app_name),
                         getActivity(),
                         true, false, getString(R.string.ok), "", false);
-            } else if (requestCode == 103) {
+            } else if (requestCode == Globals.RequestCodes.POST_CHILD_DATA) {
                 ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
                 // These are the same four local inserts as the submit path, in the same order, so
                 // the MRN assignment stays the same.
@@ -661,7 +661,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                     }
                 }, false);
                 alertDialog.show(getFragmentManager(), "Alert");
-            } else if (requestCode == 113) {
+            } else if (requestCode == Globals.RequestCodes.GET_CHILD_DATA) {
                 // If Gson parses the reply as null or without an edit_child_reg section, the form
                 // is left unchanged.
                 EditChildMainObject editChildMainObject = new Gson().fromJson(jsonStringResponse, EditChildMainObject.class);

@@ -517,7 +517,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
             } else if (response.contains("failed"))
             {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (idd == 115)
+            } else if (idd == Globals.RequestCodes.GET_CHILD_DATA_VITALS)
             {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
 

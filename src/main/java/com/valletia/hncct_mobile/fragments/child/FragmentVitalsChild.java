@@ -574,15 +574,15 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
                 // 103 shows the server message and uses request code 119, so pressing OK leaves
                 // the screen. 115 opens the vitals history when the server returns status true
                 // with at least one entry.
-                if (requestCode == 103) {
+                if (requestCode == Globals.RequestCodes.POST_CHILD_DATA) {
                     MessageMainObject messageMainObject = new MessageMainObject();
                     messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(),
-                                getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                                getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     }
-                } else if (requestCode == 115) {
+                } else if (requestCode == Globals.RequestCodes.GET_CHILD_DATA_VITALS) {
                     MessageMainObject messageMainObject = new MessageMainObject();
                     messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
@@ -629,7 +629,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
         mDbOperationOnDS.open();
         if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal)) > -1) {
             Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully),
-                    getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                    getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             Utils.saveUnSentRecordId(id + 1, getActivity());
         }
         mDbOperationOnDS.close();
@@ -672,7 +672,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             case POST_PARTUM_REQUEST_CODE:
                 callAPI();
                 break;
-            case 119:
+            case Globals.RequestCodes.BACK_TO_DASH_BOARD:
                 ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
                 getActivity().onBackPressed();
                 break;
