@@ -56,7 +56,7 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     private Bundle mBundle;
     String cnicVal;
     int tempId = -1;
-    private final static int POST_PARTUM_REQUEST_CODE = 101;
+    private final static int SAVE_REQUEST_CODE = 101;
     TextView tvDateTime, tvUserType, tvPulse, tvTemp;
     /**
      * Kept in step with recumbant by onCheckedChanged. The flag picks which JSON field (length or
@@ -180,9 +180,9 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
             @Override
             public void afterTextChanged(Editable editable) {
                 if (Utils.hasNumber(etBirthHeadCir)) {
-                    double weight = Double.parseDouble(etBirthHeadCir.getText().toString());
+                    double headCir = Double.parseDouble(etBirthHeadCir.getText().toString());
                     // A head circumference above 40 produces an alert line; a lower one clears it.
-                    if (weight > 40) {
+                    if (headCir > 40) {
                         strBirthCir = getResources().getString(R.string.birth_head_cir) + ":" + etBirthHeadCir.getText().toString();
                     } else {
                         strBirthCir = "";
@@ -231,12 +231,12 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
                     // The temperature comes from a spinner entry, and only its first
                     // space-separated token is read, as a whole number. For "98 F", 98 is parsed
                     // and lies in 97..100, so no alert is raised.
-                    String[] str = etTemp.getText().toString().split(" ");
-                    long temp = Long.parseLong(str[0]);
+                    String[] tempParts = etTemp.getText().toString().split(" ");
+                    long temp = Long.parseLong(tempParts[0]);
                     if (temp <= 100 && temp >= 97) {
                         strTemp = "";
                     } else {
-                        strTemp = getResources().getString(R.string.temp) + ":" + str[0];
+                        strTemp = getResources().getString(R.string.temp) + ":" + tempParts[0];
                     }
                 }
             }
@@ -445,23 +445,23 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
 
     /**
      * Height/length, MUAC and weight are each checked without stopping early, so every empty field
-     * gets its own error at once. isFilled is true when something is missing.
+     * gets its own error at once.
      */
     private boolean isValidate() {
-        boolean isFilled = false;
+        boolean hasEmptyField = false;
         if (TextUtils.isEmpty(etHeightLength.getText().toString())) {
-            isFilled = true;
+            hasEmptyField = true;
             setError(etHeightLength, getResources().getString(R.string.enter_height_length));
         }
         if (TextUtils.isEmpty(etMuac.getText().toString())) {
-            isFilled = true;
+            hasEmptyField = true;
             setError(etMuac, getResources().getString(R.string.please_enter_muac));
         }
         if (TextUtils.isEmpty(etBirthWeight.getText().toString())) {
-            isFilled = true;
+            hasEmptyField = true;
             setError(etBirthWeight, getResources().getString(R.string.please_enter_weight));
         }
-        return !isFilled;
+        return !hasEmptyField;
     }
 
     @Override
@@ -554,9 +554,9 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
         return mainJsonObject;
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnicVal) {
+    private boolean isRecordAvailableInVisitTable(String mrnNo) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnicVal);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrnNo);
         mDbOperationOnDS.close();
         return isRecord;
     }
@@ -660,16 +660,16 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
     }
 
     /**
-     * Dialog chain: 1 opens the save confirmation, POST_PARTUM_REQUEST_CODE performs the save, and
+     * Dialog chain: 1 opens the save confirmation, SAVE_REQUEST_CODE performs the save, and
      * 119 leaves the screen.
      */
     @Override
     public void onDialogPositiveButtonClick(int requestCode) {
         switch (requestCode) {
             case 1:
-                loadCustomDialog(getResources().getString(R.string.save_rec), this, POST_PARTUM_REQUEST_CODE);
+                loadCustomDialog(getResources().getString(R.string.save_rec), this, SAVE_REQUEST_CODE);
                 break;
-            case POST_PARTUM_REQUEST_CODE:
+            case SAVE_REQUEST_CODE:
                 callAPI();
                 break;
             case Globals.RequestCodes.BACK_TO_DASH_BOARD:
@@ -688,23 +688,23 @@ public class FragmentVitalsChild extends BaseChildFragment implements BaseFragme
      * Order of the alert lines: pulse, weight, head circumference, temperature, MUAC.
      */
     private ArrayList<String> addToVitalAlertList() {
-        ArrayList<String> alertPostPartumList = new ArrayList<>();
+        ArrayList<String> alertList = new ArrayList<>();
         if (strPulse.length() > 0) {
-            alertPostPartumList.add(strPulse);
+            alertList.add(strPulse);
         }
         if (strWeight.length() > 0) {
-            alertPostPartumList.add(strWeight);
+            alertList.add(strWeight);
         }
         if (strBirthCir.length() > 0) {
-            alertPostPartumList.add(strBirthCir);
+            alertList.add(strBirthCir);
         }
         if (strTemp.length() > 0) {
-            alertPostPartumList.add(strTemp);
+            alertList.add(strTemp);
         }
         if (strMUac.length() > 0) {
-            alertPostPartumList.add(strMUac);
+            alertList.add(strMUac);
         }
-        return alertPostPartumList;
+        return alertList;
     }
 
     @Override
