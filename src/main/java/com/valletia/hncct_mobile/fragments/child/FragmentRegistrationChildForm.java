@@ -202,12 +202,12 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
             };
 
     public static FragmentRegistrationChildForm getInstance(Bundle bundle, String fragmentTitle, int fragmentIconId) {
-        FragmentRegistrationChildForm registrationMotherForm = new FragmentRegistrationChildForm();
-        registrationMotherForm.setArguments(bundle);
+        FragmentRegistrationChildForm registrationChildForm = new FragmentRegistrationChildForm();
+        registrationChildForm.setArguments(bundle);
 
-        registrationMotherForm.setFragmentTitle(fragmentTitle);
-        registrationMotherForm.setFragmentIconId(fragmentIconId);
-        return registrationMotherForm;
+        registrationChildForm.setFragmentTitle(fragmentTitle);
+        registrationChildForm.setFragmentIconId(fragmentIconId);
+        return registrationChildForm;
     }
 
     @Override
@@ -1175,8 +1175,8 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                 // A value containing "http" is loaded as a URL. Anything else is treated as Base64
                 // image data.
                 if (editChildSubObject.getChild_image().contains("http")) {
-                    String motherImage = editChildSubObject.getChild_image();
-                    ImageLoader.getInstance().displayImage(motherImage, ivBirthCert, options, new ImageLoadingListener() {
+                    String childImageUrl = editChildSubObject.getChild_image();
+                    ImageLoader.getInstance().displayImage(childImageUrl, ivBirthCert, options, new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 
