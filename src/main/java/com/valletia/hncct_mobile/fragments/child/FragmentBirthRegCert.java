@@ -264,14 +264,13 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
 
 
     /**
-     * isValidate is true when a check fails, so the method returns its negation. Both checks
-     * always run, so every error is shown at once.
+     * Both checks always run, so every error is shown at once.
      */
     private boolean isValidateData() {
-        boolean isValidate = false;
+        boolean hasError = false;
         // An empty imageUrl means no certificate image has been captured yet.
         if (imageUrl != null && imageUrl.length() < 1) {
-            isValidate = true;
+            hasError = true;
             Dialogs.showDialog(getResources().getString(R.string.capture_birth_reg_img), getString(R.string.app_name), getActivity(),
                     true,
                     false,
@@ -280,10 +279,10 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                     false);
         }
         if (TextUtils.isEmpty(etBirthRegistrationNo.getText().toString())) {
-            isValidate = true;
+            hasError = true;
             setError(etBirthRegistrationNo, getResources().getString(R.string.enter_birth_reg_no));
         }
-        return !isValidate;
+        return !hasError;
     }
 
     /**
