@@ -121,7 +121,7 @@ public class FragmentProcedureChild extends BaseFragment implements CompoundButt
     }
 
     @Override
-    public void onPostExecution(String response, int idd)
+    public void onPostExecution(String response, int requestCode)
     {
         // A one-character response is ignored along with null and empty ones; only length 2 or
         // more reaches the checks below.
@@ -134,7 +134,7 @@ public class FragmentProcedureChild extends BaseFragment implements CompoundButt
             } else if (response.contains("failed"))
             {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (idd == 108)
+            } else if (requestCode == 108)
             {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
 

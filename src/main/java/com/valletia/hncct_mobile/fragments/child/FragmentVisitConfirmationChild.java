@@ -318,7 +318,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
             // non-empty before get(0).
             if (arrayList.size() > 0)
             {
-                ChildVitalHistoryCustomDialog ll = new ChildVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener()
+                ChildVitalHistoryCustomDialog vitalHistoryDialog = new ChildVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener()
                 {
                     @Override
                     public void onDialogPositiveButtonClick(int requestCode)
@@ -332,7 +332,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
 
                     }
                 }, cnicVal, arrayList, arrayList.get(0).getChildName());
-                ll.show(getFragmentManager(), "Alert");
+                vitalHistoryDialog.show(getFragmentManager(), "Alert");
             } else
             {
                 Dialogs.showDialog(getResources().getString(R.string.no_record_available), getResources().getString(R.string.app_name), getActivity(), true, false, getResources().getString(R.string.ok), "", false);
@@ -362,13 +362,13 @@ public class FragmentVisitConfirmationChild extends BaseFragment
 
                     if (dob.length() > 0)
                     {
-                        Date lmpDate = Utils.getDateFromString(dob, Globals.DOB_FORMAT_5);
+                        Date birthDate = Utils.getDateFromString(dob, Globals.DOB_FORMAT_5);
                         Date currentSystemDate = Utils.getDateFromString(currentSystemDateStr, Globals.DOB_FORMAT_5);
 
                         // Age in whole days from birth to today: e.g. born 1 Jan and today 11 Jan
                         // gives 10 days. Both dates go through the same format, so time of day
                         // drops out.
-                        long diff = currentSystemDate.getTime() - lmpDate.getTime();
+                        long diff = currentSystemDate.getTime() - birthDate.getTime();
 
                         long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
@@ -391,7 +391,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                             if (nextVisitObject.getFlag() != null)
                             {
                                 Calendar c1 = Calendar.getInstance();
-                                c1.setTime(lmpDate);
+                                c1.setTime(birthDate);
                                 // The window bounds are day offsets counted from the date of
                                 // birth: e.g. offsets 30 and 45 give birth + 30 days to birth + 45
                                 // days.
@@ -400,7 +400,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                                 from = Utils.getDateStringFromDate(c1.getTime(), Globals.DOB_FORMAT_2, "");
 
                                 Calendar c2 = Calendar.getInstance();
-                                c2.setTime(lmpDate);
+                                c2.setTime(birthDate);
                                 c2.add(Calendar.DATE, (nextVisitObject.getTo()));
 
                                 to = Utils.getDateStringFromDate(c2.getTime(), Globals.DOB_FORMAT_2, "");
@@ -505,7 +505,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
     }
 
     @Override
-    public void onPostExecution(String response, int idd)
+    public void onPostExecution(String response, int requestCode)
     {
         // Unlike FragmentProcedureChild, any non-empty response is handled here, including one
         // character.
@@ -517,7 +517,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
             } else if (response.contains("failed"))
             {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (idd == Globals.RequestCodes.GET_CHILD_DATA_VITALS)
+            } else if (requestCode == Globals.RequestCodes.GET_CHILD_DATA_VITALS)
             {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
 
@@ -534,7 +534,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
                             // the server reply.
                             childVitalsHistoryMainObject.setName(childName);
 
-                            ChildVitalHistoryCustomDialog ll = new ChildVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener()
+                            ChildVitalHistoryCustomDialog vitalHistoryDialog = new ChildVitalHistoryCustomDialog(getResources().getString(R.string.vital_history), "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener()
                             {
                                 @Override
                                 public void onDialogPositiveButtonClick(int requestCode)
@@ -548,7 +548,7 @@ public class FragmentVisitConfirmationChild extends BaseFragment
 
                                 }
                             }, cnicVal, childVitalsHistoryMainObject.getChild_vitals(),childVitalsHistoryMainObject.getName());
-                            ll.show(getFragmentManager(), "Alert");
+                            vitalHistoryDialog.show(getFragmentManager(), "Alert");
                         }
                         else
                         {
