@@ -191,7 +191,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
                 // With no local rows nothing is shown at all; the button gives no feedback in that
                 // case.
                 if (listChildMedHis.size() > 0) {
-                    ChildMedicalHistoryCustomDialog vitalsHistory = new ChildMedicalHistoryCustomDialog(getResources().getString(R.string.medical_history),
+                    ChildMedicalHistoryCustomDialog medicalHistoryDialog = new ChildMedicalHistoryCustomDialog(getResources().getString(R.string.medical_history),
                             "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener() {
                         @Override
                         public void onDialogPositiveButtonClick(int requestCode) {
@@ -203,7 +203,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
 
                         }
                     }, cnicValue, listChildMedHis, etName.getText().toString());
-                    vitalsHistory.show(getFragmentManager(), "Alert");
+                    medicalHistoryDialog.show(getFragmentManager(), "Alert");
                 }
                 break;
             case R.id.etIllnessHistory:
@@ -364,7 +364,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
                             // The current name field is passed to the dialog as the mother name
                             // for server-side history.
                             listChildMedHis.setMotherName(etName.getText().toString());
-                            ChildMedicalHistoryCustomDialog vitalsHistory = new ChildMedicalHistoryCustomDialog(getResources().getString(R.string.medical_history),
+                            ChildMedicalHistoryCustomDialog medicalHistoryDialog = new ChildMedicalHistoryCustomDialog(getResources().getString(R.string.medical_history),
                                     "", getResources().getString(R.string.yes), getResources().getString(R.string.no), 1, new OnDialogButtonClickListener() {
                                 @Override
                                 public void onDialogPositiveButtonClick(int requestCode) {
@@ -376,7 +376,7 @@ public class FragmentHistoryChild extends BaseChildFragment implements BaseFragm
 
                                 }
                             }, cnicValue, listChildMedHis.getChild_history(), listChildMedHis.getMotherName());
-                            vitalsHistory.show(getFragmentManager(), "Alert");
+                            medicalHistoryDialog.show(getFragmentManager(), "Alert");
                         } else {
                             Dialogs.showDialog(getResources().getString(R.string.no_record_available),
                                     getString(R.string.app_name), getActivity(), true,
