@@ -151,9 +151,9 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
         loadChildImmuneData(childImmuneObject);
     }
 
-    private boolean isRecordAvailableInVisitTable(String cnic) {
+    private boolean isRecordAvailableInVisitTable(String mrnNo) {
         mDbOperationOnDS.open();
-        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(cnic);
+        boolean isRecord = mDbOperationOnDS.isRecordAvailableInVisitInfoTable(mrnNo);
         mDbOperationOnDS.close();
         return isRecord;
     }
@@ -356,8 +356,8 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
             int id = Utils.getUnSentRecordId(getActivity());
             String url = Globals.APIs.BASE_URL + Globals.APIs.ParamKeys.CHILD_DATA + Globals.APIs.ParamKeys.IMMUNIZATION_CHILD;
             mDbOperationOnDS.open();
-            // The unsent-record counter moves forward only when the insert returns an index of -1
-            // or more. For example, if id is 7 and the insert succeeds, the next record uses 8. A
+            // The unsent-record counter moves forward only when the insert returns a row id above
+            // -1. For example, if id is 7 and the insert succeeds, the next record uses 8. A
             // failed insert reuses 7.
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok),
