@@ -348,8 +348,7 @@ public class FragmentClinicalExaminationChild extends BaseChildFragment implemen
                 long res = mDbOperationOnDS.insertRecordInUnsentTable(id, api, createJsonObject(visitInfoObject.getCnic()));
                 if (res > -1) {
                     Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
-                    int uniqueID = id + 1;
-                    Utils.saveUnSentRecordId(uniqueID, getActivity());
+                    Utils.saveUnSentRecordId(id + 1, getActivity());
                 }
                 // The connection is closed before insertDataInClinicalExamination, which opens its
                 // own.

@@ -362,8 +362,7 @@ public class FragmentImmunizationChild extends BaseChildFragment implements Comp
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok),
                         this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
-                int newIncrementedId = (id + 1);
-                Utils.saveUnSentRecordId(newIncrementedId, getActivity());
+                Utils.saveUnSentRecordId(id + 1, getActivity());
             }
             mDbOperationOnDS.close();
             // The local immunization table is written whether or not the unsent insert succeeded.
