@@ -201,7 +201,7 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                 Dialogs.showDialog(response, getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else if (response.contains("failed")) {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
-            } else if (apiFunctionCode == 113) {
+            } else if (apiFunctionCode == Globals.RequestCodes.GET_CHILD_DATA) {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                 if (messageMainObject != null) {
                     if (messageMainObject.isStatus()) {
@@ -213,11 +213,11 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                         Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                     }
                 }
-            } else if (apiFunctionCode == 114) {
+            } else if (apiFunctionCode == Globals.RequestCodes.BIRTH_REGISTRATION_CERTIFICATE) {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                 if (messageMainObject != null) {
                     if (messageMainObject.isStatus()) {
-                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     } else {
                         Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
@@ -264,14 +264,13 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
 
 
     /**
-     * isValidate is true when a check fails, so the method returns its negation. Both checks
-     * always run, so every error is shown at once.
+     * Both checks always run, so every error is shown at once.
      */
     private boolean isValidateData() {
-        boolean isValidate = false;
+        boolean hasError = false;
         // An empty imageUrl means no certificate image has been captured yet.
         if (imageUrl != null && imageUrl.length() < 1) {
-            isValidate = true;
+            hasError = true;
             Dialogs.showDialog(getResources().getString(R.string.capture_birth_reg_img), getString(R.string.app_name), getActivity(),
                     true,
                     false,
@@ -280,10 +279,10 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
                     false);
         }
         if (TextUtils.isEmpty(etBirthRegistrationNo.getText().toString())) {
-            isValidate = true;
+            hasError = true;
             setError(etBirthRegistrationNo, getResources().getString(R.string.enter_birth_reg_no));
         }
-        return !isValidate;
+        return !hasError;
     }
 
     /**
@@ -354,10 +353,10 @@ public class FragmentBirthRegCert extends BaseChildFragment implements OnDialogB
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(cnicVal, childRegInfoMainObject)) > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok),
-                        this, 119, getResources().getString(R.string.app_name));
+                        this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             }
             mDbOperationOnDS.close();
-        } else if (dialogType == 119) {
+        } else if (dialogType == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
         }

@@ -202,12 +202,12 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
             };
 
     public static FragmentRegistrationChildForm getInstance(Bundle bundle, String fragmentTitle, int fragmentIconId) {
-        FragmentRegistrationChildForm registrationMotherForm = new FragmentRegistrationChildForm();
-        registrationMotherForm.setArguments(bundle);
+        FragmentRegistrationChildForm registrationChildForm = new FragmentRegistrationChildForm();
+        registrationChildForm.setArguments(bundle);
 
-        registrationMotherForm.setFragmentTitle(fragmentTitle);
-        registrationMotherForm.setFragmentIconId(fragmentIconId);
-        return registrationMotherForm;
+        registrationChildForm.setFragmentTitle(fragmentTitle);
+        registrationChildForm.setFragmentIconId(fragmentIconId);
+        return registrationChildForm;
     }
 
     @Override
@@ -625,7 +625,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                         getString(R.string.app_name),
                         getActivity(),
                         true, false, getString(R.string.ok), "", false);
-            } else if (requestCode == 103) {
+            } else if (requestCode == Globals.RequestCodes.POST_CHILD_DATA) {
                 ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
                 // These are the same four local inserts as the submit path, in the same order, so
                 // the MRN assignment stays the same.
@@ -661,7 +661,7 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                     }
                 }, false);
                 alertDialog.show(getFragmentManager(), "Alert");
-            } else if (requestCode == 113) {
+            } else if (requestCode == Globals.RequestCodes.GET_CHILD_DATA) {
                 // If Gson parses the reply as null or without an edit_child_reg section, the form
                 // is left unchanged.
                 EditChildMainObject editChildMainObject = new Gson().fromJson(jsonStringResponse, EditChildMainObject.class);
@@ -1175,8 +1175,8 @@ public class FragmentRegistrationChildForm extends BaseChildFragment implements 
                 // A value containing "http" is loaded as a URL. Anything else is treated as Base64
                 // image data.
                 if (editChildSubObject.getChild_image().contains("http")) {
-                    String motherImage = editChildSubObject.getChild_image();
-                    ImageLoader.getInstance().displayImage(motherImage, ivBirthCert, options, new ImageLoadingListener() {
+                    String childImageUrl = editChildSubObject.getChild_image();
+                    ImageLoader.getInstance().displayImage(childImageUrl, ivBirthCert, options, new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 
