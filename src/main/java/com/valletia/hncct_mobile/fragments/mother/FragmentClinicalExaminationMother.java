@@ -249,7 +249,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
             // A response starting with "<" is treated as markup rather than JSON and shown as it
             // is, so it never reaches Gson.
             if (response.startsWith("<")) {
-                Dialogs.showPositiveAlert(getActivity(), response, getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                Dialogs.showPositiveAlert(getActivity(), response, getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             } else if (response.contains("failed")) {
                 Dialogs.showDialog(getString(R.string.slow_internet_switch_to_offline), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
             } else {
@@ -270,7 +270,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
                 } else if (requestCode == Globals.RequestCodes.POST_MOTHER_CLINICAL_EXAM) {
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
-                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     }
                 }
@@ -377,7 +377,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
     public void onDialogPositiveButtonClick(int requestCode) {
         // Code 119 comes from info alerts, and code 121 from the referral alert in showAlert. Any
         // other positive click, including the save confirmation with code 1, performs the save.
-        if (requestCode == 119) {
+        if (requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             // Acknowledgement of an info alert; nothing to do
         } else if (requestCode == Globals.RequestCodes.MOTHER_CLINICAL_EXAMS_ALERT) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
@@ -392,7 +392,7 @@ public class FragmentClinicalExaminationMother extends BaseMotherFragment implem
             // bundle, before the JSON body is built.
             if (mDbOperationOnDS.insertRecordInUnsentTable(un_sent_id, url, createJsonObject(visitInfoObject)) > -1) {
                 Utils.saveUnSentRecordId(un_sent_id + 1, getActivity());
-                Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             }
             mDbOperationOnDS.close();
             // The local clinical exam row is written even if the unsent-queue insert failed.

@@ -99,7 +99,7 @@ public class FragmentExamProcedureMother extends BaseMotherFragment implements C
             if (requestCode == 108) {
                 MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                 if (messageMainObject != null) {
-                    Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                    Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                     Log.d(Globals.TAG, response);
                 }
             }

@@ -246,7 +246,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
                 } else if (requestCode == Globals.RequestCodes.POST_IMMUNIZATION) {
                     MessageMainObject messageMainObject = new Gson().fromJson(response, MessageMainObject.class);
                     if (messageMainObject != null) {
-                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                        Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         Log.d(Globals.TAG, response);
                     }
                 } else if (requestCode == Globals.RequestCodes.GET_MOTHER_IMMUNE) {
@@ -274,7 +274,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
         // Request code 119 comes from the success alerts. It removes this fragment's back handler
         // before calling onBackPressed so the call leaves the screen instead of looping back into
         // onBackPressed here.
-        if (requestCode == 119) {
+        if (requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
         } else {
@@ -288,7 +288,7 @@ public class FragmentImmunizationMother extends BaseMotherFragment implements Co
             info = mDbOperationOnDS.getVisitorInfoRecords(Globals.MRN_No);
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, URL, createJsonObject(info)) > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
-                Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             }
             mDbOperationOnDS.close();
             // The local immunization row is written even when queuing fails, after the database

@@ -423,7 +423,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
                 MessageMainObject messageMainObject = new Gson().fromJson(result, MessageMainObject.class);
                 if (messageMainObject != null) {
                     Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources()
-                            .getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                            .getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                 }
                 Log.d(Globals.TAG, result);
             } else if (tag == 117) {
@@ -720,7 +720,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
     @Override
     public void onDialogPositiveButtonClick(int requestCode) {
 
-        if (requestCode == 119) {
+        if (requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
         } else if (requestCode == Globals.RequestCodes.HISTORY_ALERT_CODE) {
             loadCustomDialog(getResources().getString(R.string.save_rec), this, 1);
         } else if (requestCode == Globals.RequestCodes.PREGNANT_AGAIN) {
@@ -742,7 +742,7 @@ public class FragmentMedicalExaminationMother extends BaseMotherFragment impleme
             if (rowId > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources()
-                        .getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                        .getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
             }
             mDbOperationOnDS.close();
 

@@ -342,7 +342,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
                     if (messageMainObject != null) {
                         if (messageMainObject.isStatus()) {
                             Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.mother_delivery_information_saved),
-                                    getResources().getString(R.string.ok), this, 119, getResources().getString(R.string.app_name));
+                                    getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                         } else {
                             Dialogs.showDialog(messageMainObject.getMessage(), getString(R.string.app_name), getActivity(), true, false, getString(R.string.ok), "", false);
                         }
@@ -483,7 +483,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
      */
     @Override
     public void onDialogPositiveButtonClick(int requestCode) {
-        if (requestCode == 119) {
+        if (requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
         } else {
@@ -497,7 +497,7 @@ public class FragmentOtherThanPublicSector extends BaseMotherFragment implements
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(visitInfoObject)) > -1) {
                 Utils.saveUnSentRecordId(id + 1, getActivity());
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully),
-                        getResources().getString(R.string.ok), this, 119, getResources()
+                        getResources().getString(R.string.ok), this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources()
                                 .getString(R.string.app_name));
             }
             mDbOperationOnDS.close();

@@ -897,7 +897,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
                     MessageMainObject messageMainObject = gson.fromJson(result, MessageMainObject.class);
                     if (messageMainObject != null) {
                         Dialogs.showPositiveAlert(getActivity(), messageMainObject.getMessage(), getResources().getString(R.string.ok)
-                                , this, 119, getResources().getString(R.string.app_name));
+                                , this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                     }
                     Log.d(Globals.TAG, result);
                 } else if (requestCode == 118) {
@@ -943,7 +943,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
      */
     @Override
     public void onDialogPositiveButtonClick(int requestCode) {
-        if (requestCode == 119) {
+        if (requestCode == Globals.RequestCodes.BACK_TO_DASH_BOARD) {
             ((NavigationDrawerActivity) getActivity()).setOnBackPressedListener(null);
             getActivity().onBackPressed();
 
@@ -964,7 +964,7 @@ public class FragmentVitalsMother extends BaseMotherFragment implements BaseFrag
             // insertVitalsInDb below stores the row under the same MRN.
             if (mDbOperationOnDS.insertRecordInUnsentTable(id, url, createJsonObject(visitInfoObject)) > -1) {
                 Dialogs.showPositiveAlert(getActivity(), getResources().getString(R.string.record_inserted_successfully), getResources().getString(R.string.ok)
-                        , this, 119, getResources().getString(R.string.app_name));
+                        , this, Globals.RequestCodes.BACK_TO_DASH_BOARD, getResources().getString(R.string.app_name));
                 Utils.saveUnSentRecordId((id + 1), getActivity());
                 // The database is closed here only on a successful insert; insertVitalsInDb opens
                 // it again either way.
