@@ -66,17 +66,17 @@ public class MotherMedicalHistoryCustomDialog extends DialogFragment implements 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         mDialogBuilder = new AlertDialog.Builder(getActivity());
-        LayoutInflater mLayoutInflator = getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         // Inflated with a null parent because a plain Dialog hosts it, not the builder created
         // above.
-        View mView = mLayoutInflator.inflate(R.layout.dialog_mother_medical_history_layout, null);
-        initializeControls(mView);
+        View rootView = layoutInflater.inflate(R.layout.dialog_mother_medical_history_layout, null);
+        initializeControls(rootView);
 
         // A plain Dialog is returned so the custom style applies and no title bar is shown.
-        Dialog d = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.setContentView(mView);
-        return d;
+        Dialog dialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStylePrimary);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(rootView);
+        return dialog;
     }
     private void initializeControls(View view) {
         rvMedicalHistory = (RecyclerView) view.findViewById(R.id.rvMedicalHistory);
